@@ -1,0 +1,37 @@
+package com.lannotor.prediction.presenter.impl;
+
+import android.content.Context;
+
+import com.zj.library.listener.impl.BasePresenterImpl;
+import com.zj.library.network.BaseRequestImpl;
+import com.zj.library.view.BaseListView;
+import com.lannotor.prediction.entity.AnimalsHomeEntity;
+import com.lannotor.prediction.utils.AppHelper;
+import com.lannotor.prediction.utils.UriHelper;
+
+import java.util.Map;
+
+/**
+ * Loads the animals home data; the URL comes from UriHelper using the caller's params and nType.
+ */
+public class AnimalsHomePresenterImpl extends BasePresenterImpl<AnimalsHomeEntity> {
+    public AnimalsHomePresenterImpl(Context context, BaseListView<AnimalsHomeEntity> listView) {
+        super(context, listView);
+    }
+    @Override
+    protected BaseRequestImpl<AnimalsHomeEntity> getRequestImpl() {
+        return new BaseRequestImpl<AnimalsHomeEntity>(this){
+
+            @Override
+            protected String getRequestUrl(Map<String, String> params, int nType) {
+                return UriHelper.getInstance().getAnimalsHomeUrl(params, nType);
+            }
+
+            @Override
+            protected String getToken() {
+                // Read from AppHelper on each call, not captured when the request object is built.
+                return AppHelper.getInstance().getToken();
+            }
+        };
+    }
+}

@@ -1,0 +1,35 @@
+package com.lannotor.prediction.presenter.impl;
+
+import android.content.Context;
+
+import com.zj.library.entity.FavEntity;
+import com.zj.library.listener.impl.BasePresenterImpl;
+import com.zj.library.utils.LocalConfigFile;
+import com.zj.library.view.BaseListView;
+import com.lannotor.prediction.R;
+import com.lannotor.prediction.entity.FavListEntity;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 收藏列表
+ */
+public class FavListPresenterImpl extends BasePresenterImpl<FavListEntity> {
+
+    public FavListPresenterImpl(Context context, BaseListView<FavListEntity> listView) {
+        super(context, listView);
+    }
+
+    @Override
+    public void loadListData(String tabID, int requestID, Map<String, String> params, int nType, boolean show, boolean extra) {
+        mListView.hideLoading();
+        // The loading message is shown only when show is false.
+        if (!show)
+            mListView.showLoading(mContext.getString(R.string.common_loading_message));
+        List<FavEntity> entities = LocalConfigFile.getInstance().getFavList(nType);
+        FavListEntity newsListEntity = new FavListEntity();
+        newsListEntity.setData(entities);
+        onSuccess(requestID, (FavListEntity) newsListEntity);
+    }
+}

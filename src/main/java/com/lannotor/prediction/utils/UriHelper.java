@@ -1,0 +1,306 @@
+package com.lannotor.prediction.utils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+public class UriHelper {
+    private volatile static UriHelper instance = null;
+    private final static String URL_precendents_list_url="http://203.0.113.10/lucky_day/public/api/prepeotry";
+    private final static String URL_home_url="http://203.0.113.10/lucky_day/public/api/home?";
+    private final static String URL_summary_fortune="http://203.0.113.10/lucky_day/public/api/fortune?";
+    private final static String URL_validate_user="http://203.0.113.10/lucky_day/public/api/login";
+    private final static String URL_register_user="http://203.0.113.10/lucky_day/public/api/register";
+    private final static String URL_lucky_hours_list="http://203.0.113.10/lucky_day/public/api/luckypower";
+    private final static String URL_lucky_hours_content="http://203.0.113.10/lucky_day/public/api/luckypowerdata?";
+    private final static String URL_lucky_day_item="http://203.0.113.10/lucky_day/public/api/lunarday?";
+    private final static String URL_prepeotry_item_list="http://203.0.113.10/lucky_day/public/api/prepeotry";
+    private final static String URL_prepeotry_chapter_url="http://203.0.113.10/lucky_day/public/api/prepeotrychapter?";
+    private final static String URL_prepeotry_chapter_content_url="http://203.0.113.10/lucky_day/public/api/chaptercontent?";
+    private final static String URL_masters_item_list="http://203.0.113.10/lucky_day/public/api/masters";
+    private final static String URL_accumulated_luck_content="http://203.0.113.10/lucky_day/public/api/animalshome";
+    private final static String URL_animal_knowledge_content="http://203.0.113.10/lucky_day/public/api/animaldoc?";
+    private final static String URL_user_feedback="http://203.0.113.10/lucky_day/public/api/feedback";
+    private final static String URL_user_question="http://203.0.113.10/lucky_day/public/api/userquestion";
+    private final static String URL_get_chinese_words="http://203.0.113.10/lucky_day/public/api/chineseword?";
+    private final static String URL_get_star_home="http://203.0.113.10/lucky_day/public/api/starscopehome";
+    private final static String URL_get_star_scope_list="http://203.0.113.10/lucky_day/public/api/starscope?";
+    private final static String URL_get_star_article_list="http://203.0.113.10/lucky_day/public/api/stararticlelist?";
+    private final static String URL_get_star_article_list_by_author="http://203.0.113.10/lucky_day/public/api/articlebyauthor?";
+    private final static String URL_get_chapter_content="http://203.0.113.10/lucky_day/public/api/getfilecontent?";
+    private final static String URL_thirdlogon_user="http://203.0.113.10/lucky_day/public/api/thirdlogon";
+    private final static String URL_get_user_msg="http://203.0.113.10/lucky_day/public/api/getmsg?";
+    private final static String URL_get_star_document="http://203.0.113.10/lucky_day/public/api/stardocument?";
+    private final static String URL_get_star_scope_item_detail="http://203.0.113.10/lucky_day/public/api/starscopedetail?";
+    private final static String URL_get_dream_search_result="http://203.0.113.10/lucky_day/public/api/dreamsearch?";
+    private final static String URL_get_dream_hot_search="http://203.0.113.10/lucky_day/public/api/dreamhotsearch";
+    private final static String URL_get_dream_desc="http://203.0.113.10/lucky_day/public/api/dream?";
+    private final static String URL_shaking_zhuge="http://203.0.113.10/lucky_day/public/api/shakingzhuge?";
+    private final static String URL_shake_lots_list="http://203.0.113.10/lucky_day/public/api/shakelot";
+    private final static String URL_shake_lots_desc="http://203.0.113.10/lucky_day/public/api/shakelotdesc?";
+    private final static String URL_star_pair_desc="http://203.0.113.10/lucky_day/public/api/starpair?";
+    private final static String URL_star_lucky_power_desc="http://203.0.113.10/lucky_day/public/api/starluckydesc?";
+    private final static String URL_star_lastest_item="http://203.0.113.10/lucky_day/public/api/starlastestitem?";
+
+
+    public final static String URL_MUSICS_LIST_CHANNEL_ID="0";
+    public final static int PAGE_LIMIT=20;
+
+    private UriHelper(){
+
+    }
+
+    public static UriHelper getInstance(){
+        if(instance==null){
+            synchronized (UriHelper.class){
+                if(instance==null){
+                    instance=new UriHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public String getHomeUrl(Map<String,String> kv,int pageIndex){
+        return new StringBuffer().append(URL_home_url).append("birthday="+ AppHelper.getInstance().getBirthDay()).toString().trim();
+    }
+
+    public String getPrepeotry(){
+        return URL_precendents_list_url;
+    }
+
+    public String getAnimalsHomeUrl(Map<String,String> kv,int pageIndex){
+        return URL_accumulated_luck_content;
+    }
+
+    public String getMasterItemListUrl(Map<String,String> kv,int pageIndex){
+        return URL_masters_item_list;
+    }
+
+    public String getPrepoetryItemListUrl(Map<String,String> kv,int pageIndex){return URL_prepeotry_item_list; }
+
+    public int calculateTotalPages(int total){
+        int pages=0;
+
+        if(total>0){
+            if((total%PAGE_LIMIT)!=0){
+                pages=(total/PAGE_LIMIT)+1;
+            }
+            else{
+                pages=total/PAGE_LIMIT;
+            }
+        }
+        else{
+            pages=0;
+        }
+
+        return pages;
+    }
+
+    public  String getFileContentUrl(Map<String,String> kv,int pageIndex){
+        String url="";
+        StringBuffer urlBuffer=new StringBuffer().append(URL_get_chapter_content).append("url=").append(kv.get("url"));
+        url=urlBuffer.toString().trim();
+        return url;
+    }
+
+    public String getPrepeotryChaptersUrl(Map<String,String> kv,int pageIndex){
+        return new StringBuffer().append(URL_prepeotry_chapter_url).append("idx=" + kv.get("idx")).toString().trim();
+    }
+
+    public String getPreChapterContentUrl(Map<String,String> kv,int pageIndex){
+       return new StringBuffer().append(URL_prepeotry_chapter_content_url).append("url=" + kv.get("url")).toString().trim();
+    }
+
+    public String getAnimalsDocUrl(Map<String,String> kv,int pageIndex){
+        return  new StringBuffer().append(URL_animal_knowledge_content).append("idx=" + kv.get("idx")).toString().trim();
+    }
+
+    public String getFeedbackUrl(){
+        return URL_user_feedback;
+    }
+
+    public String getUserQuestionUrl(){
+        return URL_user_question;
+    }
+
+    public String getValidUserUrl(){
+        return URL_validate_user;
+    }
+
+    public String getRegisterUserUrl(){
+        return URL_register_user;
+    }
+
+    public String getChineseWordUrl(Map<String,String> kv,int pageIndex){
+        String key=kv.get("sw");
+        try{
+            key=URLEncoder.encode(kv.get("sw"),"UTF-8");
+        }catch(UnsupportedEncodingException e){
+            e.printStackTrace();
+        }
+
+        StringBuffer buffer=new StringBuffer().append(URL_get_chinese_words).append("sw=").append(key);
+
+        return buffer.toString().trim();
+    }
+
+    public String getStarScopeHomeUrl(Map<String,String> kv,int pageIndex){
+        return URL_get_star_home;
+    }
+
+    public String getStarScopeListUrl(Map<String,String> kv,int pageIndex){
+        String item="week";
+        if(kv.get("itemname")!=null&&kv.get("itemname").length()>1){
+            item=kv.get("itemname");
+        }
+
+        String count="6";
+        if(kv.get("count")!=null&&kv.get("count").length()>0){
+            count=kv.get("count");
+        }
+
+        return new StringBuffer().append(URL_get_star_scope_list).append("item=").append(item).append("&count=").append(count).toString().trim();
+    }
+
+    public String getStarArticleListUrl(Map<String,String> kv,int pageIndex){
+        String author_id=kv.get("author_id");
+        StringBuffer urlBuffer=new StringBuffer();
+
+        if(author_id!=null){
+            urlBuffer.append(URL_get_star_article_list_by_author).append("author_id=").append(author_id);
+        }
+        else{
+            urlBuffer.append(URL_get_star_article_list).append("item=").append(kv.get("item"));
+        }
+
+        urlBuffer.append("&offset=").append(pageIndex*PAGE_LIMIT).append("&cnt=").append(PAGE_LIMIT);
+
+        return urlBuffer.toString().trim();
+    }
+
+    public String getThirdLogonUrl(Map<String,String> kv,int pageIndex){
+        return URL_thirdlogon_user;
+    }
+
+    public String getStarDocumentUrl(Map<String,String> kv,int pageIndex){
+        return new StringBuffer().append(URL_get_star_document).append("idx=").append(kv.get("star_idx")).toString().trim();
+    }
+
+    public String getStarScopeItemDetailUrl(Map<String,String> kv,int pageIndex){
+        return new StringBuffer().append(URL_get_star_scope_item_detail).append("item=").append(kv.get("item")).append("&id=").append(kv.get("id")).toString().trim();
+    }
+
+    public String getDreamSearchResultUrl(Map<String,String> kv,int pageIndex){
+        String searchWord=kv.get("keyword");
+        if(searchWord!=null&&searchWord.length()>0){
+            try{
+                searchWord= URLEncoder.encode(kv.get("keyword"),"UTF-8");
+            }catch (UnsupportedEncodingException e){
+                e.printStackTrace();
+            }
+        }
+        return new StringBuffer().append(URL_get_dream_search_result).append("keywords=").append(searchWord).toString().trim();
+    }
+
+    public String getDreamDescUrl(Map<String,String> kv,int pageIndex){
+        return new StringBuffer().append(URL_get_dream_desc).append("id=").append(kv.get("id")).toString().trim();
+    }
+
+    public String getGetUserMsgUrl(Map<String,String> kv,int pageIndex){
+        StringBuffer stringBuffer=new StringBuffer();
+
+        stringBuffer.append(URL_get_user_msg).append("username=").append(AppHelper.getInstance().getUserName());
+        if(kv.get("maxid")!=null){
+            stringBuffer.append("&msg_id=").append(kv.get("maxid"));
+        }
+
+        return stringBuffer.toString().trim();
+    }
+
+    public String getSearchHotWordsUrl(Map<String,String> kv,int pageIndex){
+        String count=kv.get("cnt");
+        StringBuffer stringBuffer=new StringBuffer();
+        stringBuffer.append(URL_get_dream_hot_search);
+        if(count!=null){
+            stringBuffer.append("?cnt=").append(count);
+        }
+
+        return stringBuffer.toString().trim();
+    }
+
+    public String getShakingZhugeUrl(Map<String,String> kv,int pageIndex){
+        String words=kv.get("words");
+        try{
+            words=URLEncoder.encode(kv.get("words"),"UTF-8");
+        }catch(UnsupportedEncodingException e){
+            e.printStackTrace();
+        }
+
+        return new StringBuffer().append(URL_shaking_zhuge).append("words="+words).toString().trim();
+    }
+
+    public String getShakeLotsListUrl(Map<String,String> kv,int pageIndex){
+        return URL_shake_lots_list;
+    }
+
+    public String getShakeLotDescUrl(Map<String,String> kv,int pageIndex){
+        return new StringBuffer().append(URL_shake_lots_desc).append("class_id="+kv.get("class_id")).append("&idx="+kv.get("idx")).toString().trim();
+    }
+
+    public String getBirthdayFortuneUrl(Map<String,String> kv,int pageIndex){
+        String chineseName=kv.get("chinesename");
+        try{
+            chineseName=URLEncoder.encode(kv.get("chinesename"),"UTF-8");
+        }catch (UnsupportedEncodingException e){
+            e.printStackTrace();
+        }
+        return new StringBuffer().append(URL_summary_fortune).append("solarday="+kv.get("solarday")).append("&timeidx="+kv.get("timeidx")).append("&chinesename="+chineseName).toString().trim();
+    }
+
+    public String getLuckyDayItemUrl(Map<String,String> kv,int pageIndex){
+        StringBuffer stringBuffer=new StringBuffer().append(URL_lucky_day_item+"solarday="+kv.get("solarDay")).append("&birthday=").append(AppHelper.getInstance().getBirthDay());
+
+        String longitude=kv.get("longitude");
+        String latitude=kv.get("latitude");
+        // default position when no location is supplied
+        if(longitude==null){
+            longitude="116.32";
+        }
+        if(latitude==null){
+            latitude="39.93";
+        }
+        stringBuffer.append("&longitude=").append(longitude).append("&latitude=").append(latitude);
+
+        return stringBuffer.toString().trim();
+    }
+
+    public String getLuckyPowerDataUrl(Map<String,String> kv,int pageIndex){
+        return URL_lucky_hours_content+"solarday="+kv.get("solarDay");
+    }
+
+    public String getLuckyPowerItemListUrl(Map<String,String> kv,int pageInedx){
+        return URL_lucky_hours_list;
+    }
+
+    public String getStarPairDescUrl(Map<String,String> kv,int pageIndex){
+        return new StringBuffer().append(URL_star_pair_desc).append("girl_idx=").append(kv.get("girl_idx")).append("&boy_idx=").append(kv.get("boy_idx")).toString().trim();
+    }
+
+    public String getStarLuckyPowerItemUrl(Map<String,String> kv,int pageIndex){
+        return new StringBuffer().append(URL_star_lucky_power_desc).append("star_idx=").append(kv.get("star_idx")).append("&period=").append(kv.get("period")).toString().trim();
+    }
+
+    public String getStarLastestItemUrl(Map<String,String> kv,int pageIndex){
+        StringBuffer sb=new StringBuffer().append(URL_star_lastest_item).append("item=");
+
+        if(kv.get("item")!=null&&kv.get("item").length()>0){
+            sb.append(kv.get("item"));
+        }
+        else{
+            sb.append("1");
+        }
+
+        return sb.toString().trim();
+    }
+}
