@@ -252,6 +252,11 @@ public class StarLuckyPowerFragment extends BaseReqFragment<StarLuckyPowerEntity
         return mSummary;
     }
 
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_star_lucky_power;
+    }
+
     /**
      * The period is stored in reqParams, and refreshListData reads it back to choose the layout.
      */

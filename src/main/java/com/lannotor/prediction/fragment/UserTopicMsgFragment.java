@@ -135,6 +135,6 @@ public class UserTopicMsgFragment extends BaseListFragment<UserMsgListEntity, Us
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.fragment_fav_list;
+        return R.layout.fragment_user_msg_topic;
     }
 }

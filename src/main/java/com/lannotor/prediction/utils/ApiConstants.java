@@ -6,9 +6,12 @@ package com.lannotor.prediction.utils;
  */
 public class ApiConstants {
 
+    // 服务器地址, 可由系统属性 prediction.server 指定
+    public static final String SERVER = System.getProperty("prediction.server", "http://203.0.113.10");
+
 
     public static final class Urls {
-        private static final String BASE_WEB_URL = "http://203.0.113.10/lucky_day/public/api/";
+        private static final String BASE_WEB_URL = SERVER + "/lucky_day/public/api/";
 
         //get user message
         public static final String GET_USER_MSG_URL = BASE_WEB_URL + "getmsg?username=";

@@ -12,6 +12,7 @@ import com.zj.library.utils.ZJCommonUtils;
 import com.lannotor.prediction.fragment.AnimalsArchivesFragment;
 import com.lannotor.prediction.fragment.AnimalsHomeFragment;
 import com.lannotor.prediction.fragment.BirthdayFortuneFrg;
+import com.lannotor.prediction.fragment.ChineseWordFragment;
 import com.lannotor.prediction.fragment.DayFragment;
 import com.lannotor.prediction.fragment.DiscoverFragment;
 import com.lannotor.prediction.fragment.DisplayContentFragment;
@@ -45,6 +46,7 @@ import com.lannotor.prediction.fragment.StarScopeDetailFragment;
 import com.lannotor.prediction.fragment.StarScopeFragment;
 import com.lannotor.prediction.fragment.UserMsgFragment;
 import com.lannotor.prediction.fragment.UserQuestionFragment;
+import com.lannotor.prediction.fragment.UserTopicMsgFragment;
 import com.lannotor.prediction.fragment.ZhugeShakingFrg;
 
 import java.io.File;
@@ -145,6 +147,8 @@ public class AppHelper {
         frgList.put(StarPairDescFragment.class.getSimpleName(),StarPairDescFragment.class);
         frgList.put(LogonFragment.class.getSimpleName(),LogonFragment.class);
         frgList.put(LuckyLogonFragment.class.getSimpleName(),LuckyLogonFragment.class);
+        frgList.put(ChineseWordFragment.class.getSimpleName(),ChineseWordFragment.class);
+        frgList.put(UserTopicMsgFragment.class.getSimpleName(),UserTopicMsgFragment.class);
 
         for(String key:frgList.keySet()){
         }

@@ -385,7 +385,9 @@ public class LunarCalendar {
         // 根据阴历月份、年的天干和当前日期的节气（阳历）为干支月标志
         byte GAIdx = 0;
 
-        int year = mLunarYear;
+        // The month pillar's year starts at 立春: before it (子 or 丑 in January or early February) it
+        // is still last year.
+        int year = (month < 2 && mSolarMonth <= 2) ? mSolarYear - 1 : mSolarYear;
         int ChineseStemYearIdx = (year - CHINESE_STEM_FIRST_YEAR) % 60 % 10;
 
         byte byAdd = 0;
@@ -413,9 +415,9 @@ public class LunarCalendar {
             default:
                 byAdd = 0;
         }
-        // byAdd pairs stems five apart; stem digit 0 in lunar month 1 gives 3 + 1 - 2 = 2. The
-        // stem follows the lunar month, while the branch passed with it is the solar-term month.
-        GAIdx = (byte) (byAdd + mLunarMonth - 2);
+        // byAdd pairs stems five apart; stem digit 0 in month 1 gives 3 + 1 - 2 = 2. Stem and
+        // branch both follow the solar-term month: (month + 10) % 12 + 1 makes 寅 1 and 丑 12.
+        GAIdx = (byte) (byAdd + (month + 10) % 12 + 1 - 2);
 
         return LunarUtils.CombinStemIdx(GAIdx, month);
     }

@@ -1,0 +1,8 @@
+package com.zj.library.listener;
+
+import java.util.Map;
+
+public interface PageSelectedListener {
+
+    void onPageSelected(int pageId, Map<String, String> params);
+}

@@ -1,0 +1,60 @@
+// Stand-in for the obsessive library's ListViewDataAdapter: a list adapter over a mutable list, rows built by ViewHolderBase.
+package com.github.obsessive.library.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListViewDataAdapter<T> extends BaseAdapter {
+
+    private final ViewHolderCreator<T> mViewHolderCreator;
+    private final List<T> mDataList = new ArrayList<T>();
+
+    public ListViewDataAdapter(ViewHolderCreator<T> viewHolderCreator) {
+        mViewHolderCreator = viewHolderCreator;
+    }
+
+    /**
+     * The adapter's own list: change it, then call notifyDataSetChanged().
+     */
+    public List<T> getDataList() {
+        return mDataList;
+    }
+
+    @Override
+    public int getCount() {
+        return mDataList.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        if (position < 0 || position >= mDataList.size()) {
+            return null;
+        }
+        return mDataList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolderBase<T> holder;
+        if (convertView == null) {
+            holder = mViewHolderCreator.createViewHolder(position);
+            convertView = holder.createView(LayoutInflater.from(parent.getContext()));
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolderBase<T>) convertView.getTag();
+        }
+        holder.showData(position, getItem(position));
+        return convertView;
+    }
+}
