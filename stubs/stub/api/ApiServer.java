@@ -27,8 +27,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -492,7 +494,7 @@ public class ApiServer {
         m.addProperty("from_userdspname", from);
         m.addProperty("msg", text);
         m.addProperty("imgs", "");
-        m.addProperty("msg_time", java.time.LocalDateTime.now(ZoneId.of("Asia/Shanghai")).withNano(0)
+        m.addProperty("msg_time", LocalDateTime.now(ZoneId.of("Asia/Shanghai")).withNano(0)
                 .toString().replace('T', ' '));
         m.add("ack", new JsonArray());
         return m;
@@ -627,7 +629,7 @@ public class ApiServer {
         w.addProperty("visibility", String.valueOf(5 + pick(name + day + "/v", 25)));
         w.addProperty("pressure", String.valueOf(1000 + pick(name + day + "/p", 30)));
         w.addProperty("city", name);
-        w.addProperty("city_id", String.valueOf(cities.size() > 0 ? indexOf(cities, city) + 1 : 0));
+        w.addProperty("city_id", String.valueOf(indexOf(cities, city) + 1));
         w.addProperty("lasttime", day + " 08:00");
         return w;
     }
@@ -883,7 +885,7 @@ public class ApiServer {
         int idx = r.number("star_idx", 0);
         JsonObject s = sign(idx);
         String period = r.need("period");
-        int pi = java.util.Arrays.asList(PERIODS).indexOf(period);
+        int pi = Arrays.asList(PERIODS).indexOf(period);
         if (pi < 0) {
             throw new HttpError(400, "period must be today, tomorrow, week or month");
         }
@@ -914,8 +916,8 @@ public class ApiServer {
         o.addProperty("lucky_time", Almanac.BRANCHES.charAt(pick(key + "/t", 12)) + "时");
         o.addProperty("summary_desc", str(s, "name") + periodName + stars(all) + "，" + allText);
         o.addProperty("all_desc", allText);
-        LocalDate start = LocalDate.parse(periodKey("week".equals(period) ? "week" : "today", today));
         if ("week".equals(period)) {
+            LocalDate start = today.with(DayOfWeek.MONDAY);
             o.addProperty("lucky_day", "周" + "一二三四五六日".charAt(pick(key + "/w", 7)));
             o.addProperty("title", "(" + md(start) + "-" + md(start.plusDays(6)) + ")");
         } else if ("month".equals(period)) {

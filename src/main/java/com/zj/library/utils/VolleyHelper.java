@@ -3,7 +3,11 @@ package com.zj.library.utils;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * Holds the one RequestQueue of the app. init(Context) must run first (from the Application).
@@ -14,8 +18,11 @@ public class VolleyHelper {
 
     private final RequestQueue mRequestQueue;
 
+    // Built like Volley.newRequestQueue but always on HurlStack, with no reference to Apache HTTP.
     private VolleyHelper(Context context) {
-        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+        mRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+        mRequestQueue.start();
     }
 
     public static void init(Context context) {
