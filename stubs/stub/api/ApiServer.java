@@ -29,6 +29,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -46,13 +47,15 @@ import java.util.concurrent.ThreadFactory;
 import javax.imageio.ImageIO;
 
 public class ApiServer {
-    public static final int TEST_PORT = 18080;
+    /** 18080 unless the system property stub.port names another (test runs side by side each take their own). */
+    public static final int TEST_PORT = Integer.getInteger("stub.port", 18080);
     static final String API = "/lucky_day/public/api/";
     static final String IMAGES = "/lucky_day/public/images/";
     static final String CRC_SALT = "PredictionValidUserImpl";
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final JsonObject DATA = loadData();
+    private static final DateTimeFormatter MSG_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] SCORES = {"love", "career", "money", "contact", "health"};
     private static final String[] PERIODS = {"today", "tomorrow", "week", "month"};
     private static final String ELEMENTS = "金木水火土";
@@ -453,6 +456,8 @@ public class ApiServer {
             String reply = fill(replies.get(pick(key + "/r", replies.size())).getAsString(), vars("title", title));
             JsonObject question = addMessage(user, user, title.isEmpty() ? r.get("desc") : title + "：" + r.get("desc"));
             JsonObject ack = message(user, master, reply, question.get("topic_id").getAsInt());
+            // the master answers half an hour after the question
+            ack.addProperty("msg_time", MSG_TIME.format(LocalDateTime.now().plusMinutes(30)));
             question.getAsJsonArray("ack").add(ack);
         }
         return simple("ok", "");
@@ -494,8 +499,7 @@ public class ApiServer {
         m.addProperty("from_userdspname", from);
         m.addProperty("msg", text);
         m.addProperty("imgs", "");
-        m.addProperty("msg_time", LocalDateTime.now(ZoneId.of("Asia/Shanghai")).withNano(0)
-                .toString().replace('T', ' '));
+        m.addProperty("msg_time", MSG_TIME.format(LocalDateTime.now())); // the app reads it as its own local time
         m.add("ack", new JsonArray());
         return m;
     }
@@ -855,17 +859,7 @@ public class ApiServer {
     private JsonObject starRanking(Req r) {
         final String item = r.get("item") != null && !r.get("item").isEmpty() ? r.get("item") : "week";
         int count = Math.max(1, Math.min(12, r.number("count", 6)));
-        final String key = item + "/" + periodKey(item, today());
-        List<Integer> order = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
-            order.add(i);
-        }
-        Collections.sort(order, new Comparator<Integer>() {
-            @Override
-            public int compare(Integer a, Integer b) {
-                return pick(key + "/" + b, 1000) - pick(key + "/" + a, 1000);
-            }
-        });
+        List<Integer> order = ranking(item + "/" + periodKey(item, today()));
         JsonArray data = new JsonArray();
         for (int i = 0; i < count; i++) {
             String name = str(sign(order.get(i)), "name");
@@ -879,6 +873,21 @@ public class ApiServer {
         o.addProperty("title", titles.has(item) ? str(titles, item) : "星座运势榜");
         o.add("data", data);
         return o;
+    }
+
+    /** The sign indexes 1..12, best first, in the order fixed by the key. */
+    private static List<Integer> ranking(final String key) {
+        List<Integer> order = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            order.add(i);
+        }
+        Collections.sort(order, new Comparator<Integer>() {
+            @Override
+            public int compare(Integer a, Integer b) {
+                return pick(key + "/" + b, 1000) - pick(key + "/" + a, 1000);
+            }
+        });
+        return order;
     }
 
     private JsonObject starLuck(Req r) {
@@ -979,7 +988,7 @@ public class ApiServer {
             code = 0;
         }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : DATA.getAsJsonArray("articles")) {
+        for (JsonElement e : articles()) {
             JsonObject a = e.getAsJsonObject();
             if (contains(a.getAsJsonArray("items"), item)
                     || (code > 10000 && code <= 10012 && contains(a.getAsJsonArray("stars"), String.valueOf(code - 10000)))
@@ -990,9 +999,46 @@ public class ApiServer {
         return newestFirst(out);
     }
 
+    /**
+     * The articles of data.json and the ranking column (item 4, by author 3): one article a day for the last 30
+     * days, on that day's top three signs (the order of starscope?item=today), id the day's number, no picture.
+     */
+    private static JsonArray articles() {
+        JsonArray all = DATA.getAsJsonArray("articles").deepCopy();
+        for (int d = 0; d < 30; d++) {
+            LocalDate day = today().minusDays(d);
+            List<Integer> order = ranking("today/" + day);
+            JsonArray stars = new JsonArray();
+            JsonArray sections = new JsonArray();
+            for (int i = 0; i < 3; i++) {
+                JsonObject s = sign(order.get(i));
+                stars.add(order.get(i));
+                JsonArray section = new JsonArray();
+                section.add(String.valueOf(order.get(i)));
+                section.add("第" + (i + 1) + "名 " + str(s, "name"));
+                section.add(str(s, "name") + str(s, "intr"));
+                sections.add(section);
+            }
+            JsonArray items = new JsonArray();
+            items.add("4");
+            JsonObject a = new JsonObject();
+            a.addProperty("id", day.toEpochDay());
+            a.add("items", items);
+            a.add("stars", stars);
+            a.addProperty("author_id", "3");
+            a.addProperty("title", md(day) + "星座人气榜");
+            a.addProperty("summary", "第一名 " + str(sign(order.get(0)), "name"));
+            a.add("sections", sections);
+            // a slip of the column: its answers name no picture (an empty "imgs" list)
+            a.addProperty("cover", false);
+            all.add(a);
+        }
+        return all;
+    }
+
     private static List<JsonObject> articlesBy(String author) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : DATA.getAsJsonArray("articles")) {
+        for (JsonElement e : articles()) {
             if (author.equals(str(e.getAsJsonObject(), "author_id"))) {
                 out.add(e.getAsJsonObject());
             }
@@ -1054,7 +1100,7 @@ public class ApiServer {
 
     private JsonObject articleDetail(Req r) {
         int id = r.number("id", -1);
-        for (JsonElement e : DATA.getAsJsonArray("articles")) {
+        for (JsonElement e : articles()) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("id").getAsInt() == id) {
                 JsonArray content = new JsonArray();
@@ -1062,10 +1108,12 @@ public class ApiServer {
                     JsonArray t = s.getAsJsonArray();
                     content.add(section(t.get(0).getAsString(), t.get(1).getAsString(), t.get(2).getAsString()));
                 }
-                JsonObject img = new JsonObject();
-                img.addProperty("urlmd5", "cover" + id + ".png");
                 JsonArray imgs = new JsonArray();
-                imgs.add(img);
+                if (!a.has("cover")) {
+                    JsonObject img = new JsonObject();
+                    img.addProperty("urlmd5", "cover" + id + ".png");
+                    imgs.add(img);
+                }
                 JsonObject o = new JsonObject();
                 o.add("content", content);
                 o.add("imgs", imgs);

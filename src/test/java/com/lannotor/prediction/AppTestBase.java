@@ -1,6 +1,7 @@
 package com.lannotor.prediction;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -37,11 +39,14 @@ public abstract class AppTestBase {
         ApiServer.ensureStarted();
     }
 
-    /** Runs the main looper until the condition holds; the server answers on Volley's own threads. */
+    /**
+     * Runs the main looper until the condition holds; the server answers on Volley's own threads. The looper's clock
+     * moves on with the waiting, as on a device, so delayed posts run too (the screens send requests 10 ms later).
+     */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -53,7 +58,7 @@ public abstract class AppTestBase {
     /** Lets pending answers arrive for a while, for checks that nothing happens. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -81,7 +86,9 @@ public abstract class AppTestBase {
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, results);
         shadowOf(splash).receiveResult(request.intent, shadowOf(screen).getResultCode(), null);
-        controller.resume();
+        if (!splash.isFinishing()) { // Android resumes no activity that finished
+            controller.resume();
+        }
     }
 
     /** The first start: permissions granted, registration, then the main screen. */
@@ -103,6 +110,14 @@ public abstract class AppTestBase {
         });
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(cls, started[0]).setup().get();
+    }
+
+    /** Brings an activity to the front again once the one it started has finished, as Android would. */
+    protected static void back(Activity activity) {
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible text views under the root, one per line. */

@@ -43,6 +43,8 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
         super(context);
         // This is the default date until setSolarDateTime is called. Months here are 1-based.
         currentLunarCal.initSolarCalendar(1989,8,23);
+        hour = 23;
+        minute = 20;
     }
 
     View  mContentView ;
@@ -84,7 +86,7 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
             int lundarMinH = hourPicker.getValue();
             int leapMonth = LunarUtils.GetLeapMonth(year);
             // the month picker holds the leap month as an extra entry right after its regular month
-            if(month>leapMonth){
+            if(leapMonth>0 && month>leapMonth){
                 // Example with a leap fourth month: picker values 1 to 4 are months 1 to 4, value
                 // 5 is the leap fourth month, and values 6 to 13 are months 5 to 12.
                 month--;
@@ -122,9 +124,6 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
 
     private void initViews(){
 
-        hour = 23;
-        minute = 20;
-
         yearPicker = (NumberPicker) ButterKnife.findById(mContentView, R.id.birthday_year_picker);
         yearPicker.setMaxValue(2050);
         yearPicker.setMinValue(1900);
@@ -141,12 +140,13 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
         dayPicker.setMaxValue(31);
         dayPicker.setMinValue(1);
         dayPicker.setValue(currentLunarCal.getSolarDay());
-
+        dayPicker.setOnValueChangedListener(this);
 
         hourPicker = (NumberPicker) ButterKnife.findById(mContentView, R.id.birthday_hour_picker);
         hourPicker.setMaxValue(23);
         hourPicker.setMinValue(0);
         hourPicker.setValue(hour);
+        hourPicker.setOnValueChangedListener(this);
 
         minPicker = (NumberPicker) ButterKnife.findById(mContentView, R.id.birthday_minute_picker);
         minPicker.setMaxValue(59);
@@ -399,7 +399,7 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
             if(hour<1 || hour>=23){
                 hourPicker.setValue(1);
             }else{
-                int lundarHour = hour/2;
+                int lundarHour = (hour+1)/2+1;
                 hourPicker.setValue(lundarHour);
             }
         }

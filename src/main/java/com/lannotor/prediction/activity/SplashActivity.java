@@ -78,11 +78,11 @@ public class SplashActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 from the permission screen finishes this activity.
+        // Result code 1 from the permission screen finishes this activity; otherwise onResume,
+        // which follows, logs on.
         if (requestCode == REQUEST_CODE && resultCode == 1) {
             finish();
         }
-        logon(false);
     }
 
     @Override

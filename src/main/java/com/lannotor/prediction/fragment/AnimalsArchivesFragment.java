@@ -276,7 +276,7 @@ public class AnimalsArchivesFragment extends BaseReqFragment<AnimalsDocEntity> {
             final StarArchiveChildEntity data2 = list.get(i);
             final TextView second = ButterKnife.findById(listItemLayout, R.id.archive_list_item_second);
             second.setText(data2.getTitle());
-            drawable = (GradientDrawable) first.getBackground();
+            drawable = (GradientDrawable) second.getBackground();
             drawable.setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
             second.setOnClickListener(new View.OnClickListener() {
                 @Override

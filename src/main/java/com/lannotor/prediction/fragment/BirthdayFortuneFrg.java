@@ -222,9 +222,9 @@ public class BirthdayFortuneFrg extends BaseReqFragment<BirthdayFortuneEntity> {
 
                 int timeidx = CommonUtils.getTimeByDateTime( mSelDate.getText().toString() );
                 // Hours 1 to 22 are halved with integer division, for example 13 becomes 6 and 1
-                // becomes 0. Any other value, such as 0 or 23, becomes 1.
+                // becomes 0. Any other value, such as 0 or 23 (子), becomes 0.
                 if( timeidx>=1 && timeidx<23 ) timeidx = timeidx/2;
-                else timeidx = 1;
+                else timeidx = 0;
                 reqParams.put("timeidx", "" + timeidx );
                 requestDataFromSvr();
             }

@@ -1,5 +1,6 @@
 package com.lannotor.prediction.fragment;
 
+import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +15,8 @@ import com.lannotor.prediction.entity.ChineseWordEntity;
 import com.lannotor.prediction.presenter.impl.ChineseWordPresenterImpl;
 
 import pl.droidsonroids.gif.GifImageView;
+
+import java.io.ByteArrayInputStream;
 
 public class ChineseWordFragment  extends BaseReqFragment<ChineseWordEntity> {
 
@@ -39,9 +42,11 @@ public class ChineseWordFragment  extends BaseReqFragment<ChineseWordEntity> {
     @Override
     public void refreshListData(ChineseWordEntity result) {
 
-        // Decoding happens only when image data is present; a null value is skipped.
+        // Decoding happens only when image data is present; a null value is skipped. The first
+        // frame is shown as a plain bitmap.
         if( result.getImg_data()!=null )
-            Base64.decode(result.getImg_data(), Base64.DEFAULT);
+            mGifView.setImageBitmap(BitmapFactory.decodeStream(
+                    new ByteArrayInputStream(Base64.decode(result.getImg_data(), Base64.DEFAULT))));
 
     }
 

@@ -132,7 +132,8 @@ public class DayFragment extends BaseReqFragment<LuckyDayItemEntity> {
                     // whatever request runs next.
                     if (!isRequestLoc) {
                         isRequestLoc = true;
-                        requestDataFromSvr();
+                        // not requestDataFromSvr: its 2 s gap drops a fix that comes right after the first load
+                        mListPresenter.loadListData(TAG_LOG, 1, reqParams, mCurrentPage, true, mIsPost);
                     }
                 }
             }

@@ -72,6 +72,12 @@ public class LuckyPowerFragment extends BaseListFragment<LuckyPowerItemListEntit
     }
 
     @Override
+    public boolean hasMoreData(LuckyPowerItemListEntity listEntity) {
+        // The whole list comes in one answer (its URL has no page), so there is no next page.
+        return false;
+    }
+
+    @Override
     public XSwipeRefreshLayout getSwipeRefreshLayout() {
         return mSwipeRefreshLayout;
     }

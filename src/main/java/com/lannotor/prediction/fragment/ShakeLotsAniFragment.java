@@ -53,7 +53,7 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
     private String class_id; // 签筒ID
 
     /**
-     * Upper bound for the draw. The drawn lot falls in 1 to max_count - 1, and this stays 0 if the
+     * Upper bound for the draw. The drawn lot falls in 1 to max_count, and this stays 0 if the
      * parameter did not parse.
      */
     private int max_count; // 签筒最大签号
@@ -210,12 +210,19 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
     }
 
     /**
-     * The listener is registered only in initViewsAndEvents.
+     * The listener is registered in initViewsAndEvents and again each time the screen is shown.
      */
     @Override
     protected void onUserInvisible() {
         if(mSensorManager != null) {
             mSensorManager.unregisterListener(this);
+        }
+    }
+
+    @Override
+    protected void onUserVisible() {
+        if (mAccelerometerSensor != null) {
+            mSensorManager.registerListener(this, mAccelerometerSensor, SensorManager.SENSOR_DELAY_UI);
         }
     }
 
@@ -334,12 +341,8 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
     private void startAnimation(boolean startShake) {
         if (startShake) {
             Random random = new Random();
-            // nextInt(max_count) gives 0 to max_count - 1, and 0 is redrawn. For example,
-            // max_count 100 yields a lot from 1 to 99.
-            lotIdx = random.nextInt(max_count);
-            while(lotIdx <= 0) {
-                lotIdx = random.nextInt(max_count);
-            }
+            // For example, max_count 100 yields a lot from 1 to 100.
+            lotIdx = random.nextInt(max_count) + 1;
 
             // 更新参数，并请求解签数据
             reqParams.put("class_id", class_id);

@@ -265,11 +265,12 @@ public class StarLuckyPowerFragment extends BaseReqFragment<StarLuckyPowerEntity
     }
 
     /**
-     * While the fragment is not visible, only the parameter changes and no request is made here.
+     * While the fragment is not visible, or not loaded yet (a pager's neighbour page is visible
+     * before it is first shown), only the parameter changes and no request is made here.
      */
     public void setStarIdx(String star_idx) {
         reqParams.put("star_idx", star_idx);
-        if (isVisible()) {
+        if (mListPresenter != null && isVisible()) {
             requestDataFromSvr();
         }
     }

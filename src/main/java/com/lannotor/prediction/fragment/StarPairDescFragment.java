@@ -38,6 +38,8 @@ public class StarPairDescFragment extends BaseReqFragment<StarPairDescEntity>{
 	 */
 	private List<StarArticleContentEntity> content = new ArrayList<StarArticleContentEntity>();
 
+	private StarPairDescAdapter adapter = null;
+
 	/**
 	 * Replaces reqParams with the fields parsed from the incoming JSON string. Nothing from an
 	 * earlier call is kept.
@@ -54,12 +56,13 @@ public class StarPairDescFragment extends BaseReqFragment<StarPairDescEntity>{
 
 	/**
 	 * Swaps in the entity's list by reference. The adapter reads the content field on every call,
-	 * so it sees the new list.
+	 * so notifying it shows the new list.
 	 */
 	@Override
 	public void refreshListData(StarPairDescEntity data) {
 		Log.e("StarPairDesc", "recv data:"+data.getPair_index());
 		this.content = data.getContent();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -77,7 +80,8 @@ public class StarPairDescFragment extends BaseReqFragment<StarPairDescEntity>{
 
     @Override
     protected void initViewsAndEvents() {
-
+        adapter = new StarPairDescAdapter();
+        mDescList.setAdapter(adapter);
     }
 
 

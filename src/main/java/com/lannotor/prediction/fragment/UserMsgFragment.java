@@ -124,7 +124,7 @@ public class UserMsgFragment extends BaseListFragment<UserMsgListEntity, UserMsg
                             // left untouched.
                             if (itemData.getAck() != null && itemData.getAck().size() > 0) {
                                 UserMsgEntity ackMsg = (UserMsgEntity) itemData.getAck().get(0);
-                                mAckTime.setText(ZJCommonUtils.getTimeDisplay(itemData.getMsg_time()));
+                                mAckTime.setText(ZJCommonUtils.getTimeDisplay(ackMsg.getMsg_time()));
                                 mAckMsg.setText(ackMsg.getMsg());
                             }
                         } // if item data valid

@@ -94,15 +94,15 @@ public class BaseListFragment<T, T1> extends BaseReqFragment<T> implements
 
     @Override
     public void refreshListData(T data) {
-        // The spinner is stopped before the empty check, so a null or empty response still ends
-        // the refresh.
+        // The spinner is stopped before the null check, so a null response still ends the
+        // refresh.
         if (getSwipeRefreshLayout() != null) {
             getSwipeRefreshLayout().setRefreshing(false);
         }
 
-        // A null or empty result keeps the old rows and load-more state. GetListItems can be
-        // called up to three times, so it should be cheap and return the same list each time.
-        if (data == null || GetListItems(data) == null || GetListItems(data).isEmpty()) {
+        // A null result keeps the old rows and load-more state; an empty list clears the rows.
+        // GetListItems is called twice, so it should be cheap and return the same list each time.
+        if (data == null || GetListItems(data) == null) {
             return;
         }
 

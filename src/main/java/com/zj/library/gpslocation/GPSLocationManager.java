@@ -26,6 +26,7 @@ public class GPSLocationManager {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
     private static GPSLocationManager sInstance;
 
+    private final Context mContext;
     private final LocationManager mLocationManager;
     private GPSLocationListener mListener;
 
@@ -70,12 +71,14 @@ public class GPSLocationManager {
     };
 
     private GPSLocationManager(Context context) {
+        mContext = context;
         mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static synchronized GPSLocationManager getInstances(Activity activity) {
-        if (sInstance == null) {
-            // The application context, so the single instance does not hold on to the activity.
+        // One per application (a test run starts several in one process); the application
+        // context, so the single instance does not hold on to the activity.
+        if (sInstance == null || sInstance.mContext != activity.getApplicationContext()) {
             sInstance = new GPSLocationManager(activity.getApplicationContext());
         }
         return sInstance;

@@ -70,7 +70,7 @@ public class LocalConfigFile {
      * Updates when the key already has a row, otherwise inserts. The result is false only when the
      * write throws SQLException.
      */
-    public boolean setParamValue(String key, String val) {
+    public synchronized boolean setParamValue(String key, String val) {
         if (keyIsExists(key)) {
 
             return (updateParamValue(key, val));
@@ -81,7 +81,7 @@ public class LocalConfigFile {
 
     }
 
-    public boolean addFav(String caption, String data, String img) {
+    public synchronized boolean addFav(String caption, String data, String img) {
         if (data == null) {
             return (false);
         }
@@ -111,7 +111,7 @@ public class LocalConfigFile {
         return (ret);
     }
 
-    public boolean isFavExists(String data) {
+    public synchronized boolean isFavExists(String data) {
         if (data != null && data.length() > 0) {
 
             String fields[] = new String[1];
@@ -136,7 +136,7 @@ public class LocalConfigFile {
     }
 
 
-    public boolean clearFav() {
+    public synchronized boolean clearFav() {
         SQLiteDatabase db = mConfigDB.getWritableDatabase();
 
         boolean ret = true;
@@ -151,7 +151,7 @@ public class LocalConfigFile {
         return (ret);
     }
 
-    public boolean deleteFav(String data) {
+    public synchronized boolean deleteFav(String data) {
         if (data == null) {
             return (false);
         }
@@ -177,7 +177,7 @@ public class LocalConfigFile {
         return (ret);
     }
 
-    public List<FavEntity> getFavList(int idx) {
+    public synchronized List<FavEntity> getFavList(int idx) {
         SQLiteDatabase sd = mConfigDB.getReadableDatabase();
 
         // The limit reads "offset,count": page 0 gives "0,20" and page 2 gives "40,20", the 41st
@@ -262,11 +262,10 @@ public class LocalConfigFile {
     }
 
     /**
-     * Returns null when no row has the key. This is the only data method that takes the class
-     * lock, the same lock getInstance uses.
+     * Returns null when no row has the key.
      */
     public String getParamValue(String key) {
-        synchronized (LocalConfigFile.class) {
+        synchronized (this) {
 
             SQLiteDatabase db = mConfigDB.getReadableDatabase();
 

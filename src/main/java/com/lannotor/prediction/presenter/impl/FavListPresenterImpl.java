@@ -32,4 +32,11 @@ public class FavListPresenterImpl extends BasePresenterImpl<FavListEntity> {
         newsListEntity.setData(entities);
         onSuccess(requestID, (FavListEntity) newsListEntity);
     }
+
+    // Offline the favourites are read from the local store just the same.
+    @Override
+    public boolean getCacheData(int event_tag, Map<String, String> params, int page) {
+        loadListData(null, event_tag, params, page, true, false);
+        return true;
+    }
 }
