@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lannotor.prediction.activity.MainActivity;
@@ -118,6 +119,32 @@ public abstract class AppTestBase {
         instrumentation.callActivityOnPause(activity);
         instrumentation.callActivityOnResume(activity);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows all the texts. */
+    protected static void waitFor(final Activity screen, final String... texts) throws Exception {
+        try {
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    String shown = shownText(screen.getWindow().getDecorView());
+                    for (String text : texts) {
+                        if (!shown.contains(text)) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + Arrays.toString(texts) + " in\n"
+                    + shownText(screen.getWindow().getDecorView()));
+        }
+    }
+
+    /** Taps a row of a list as a finger would. */
+    protected static void clickRow(AdapterView<?> list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
     }
 
     /** The texts of the visible text views under the root, one per line. */

@@ -49,15 +49,6 @@ public class DiscoverJobsTest extends AppTestBase {
         return next(main, AppWithBarActivity.class);
     }
 
-    private static void waitFor(final Activity screen, final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shownText(screen.getWindow().getDecorView()).contains(text);
-            }
-        });
-    }
-
     /** Turns a picker to a value as a finger would: the value changes, then its listener (if any) hears it. */
     private static void pick(View dialog, int id, int value) {
         NumberPicker picker = (NumberPicker) dialog.findViewById(id);
@@ -97,7 +88,10 @@ public class DiscoverJobsTest extends AppTestBase {
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView display = (TextView) dialog.findViewById(R.id.birthday_display_text);
         assertTrue(display.getText().toString(), display.getText().toString().startsWith("1990-05-17 00:30"));
-        dialog.findViewById(R.id.birthday_lundar_radio).performClick();
+        for (int radio : new int[]{R.id.birthday_lundar_radio, R.id.birthday_solar_radio, R.id.birthday_lundar_radio}) {
+            dialog.findViewById(radio).performClick(); // switching modes keeps the date
+            assertTrue(display.getText().toString(), display.getText().toString().startsWith("1990-05-17 00:"));
+        }
         pick(dialog, R.id.birthday_hour_picker, 7);
         assertTrue(display.getText().toString(), display.getText().toString().endsWith("午时)"));
         pick(dialog, R.id.birthday_year_picker, 1989 - 1899);

@@ -96,11 +96,11 @@ public class HomeJobsTest extends AppTestBase {
         ViewGroup news = (ViewGroup) main.findViewById(R.id.home_fragment_more_layout);
         String[] items = {"100", "101", "102"};
         for (int i = 0; i < items.length; i++) {
-            tapRow((ListView) news.getChildAt(i).findViewById(R.id.start_lucky_news_list), 0);
+            clickRow((ListView) news.getChildAt(i).findViewById(R.id.start_lucky_news_list), 0);
             Intent detail = assertOpens(main, "StarScopeDetailFragment", null);
             assertTrue(detail.getStringExtra("params").contains("\"item\":\"" + items[i] + "\""));
         }
-        tapRow((ListView) news.getChildAt(0).findViewById(R.id.start_lucky_news_list), 0);
+        clickRow((ListView) news.getChildAt(0).findViewById(R.id.start_lucky_news_list), 0);
         waitFor(next(main, AppWithBarActivity.class), "今日人气最旺的星座", "主动出击会有好结果，适合约朋友见面。");
     }
 
@@ -167,7 +167,7 @@ public class HomeJobsTest extends AppTestBase {
         });
         assertEquals(3, scrollToEnd(list)); // less than a page: no more asked for
 
-        tapRow(list, 0);
+        clickRow(list, 0);
         AppWithBarActivity column = next(masters, AppWithBarActivity.class);
         assertEquals("林清专栏", column.getTitle().toString());
         waitFor(column, "火象星座的共同点", "水象星座的深情", "本周直觉最准的星座", "巳酉丑三合：牛、蛇、鸡");
@@ -214,26 +214,6 @@ public class HomeJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    private static void waitFor(final Activity screen, final String... texts) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    String shown = shownText(screen.getWindow().getDecorView());
-                    for (String text : texts) {
-                        if (!shown.contains(text)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("not shown: " + java.util.Arrays.toString(texts) + " in\n"
-                    + shownText(screen.getWindow().getDecorView()));
-        }
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -268,10 +248,6 @@ public class HomeJobsTest extends AppTestBase {
     private static void tapGrid(MainActivity main, int position) {
         AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.home_navigate_view).findViewById(R.id.navigate_gridview);
         grid.performItemClick(grid.getChildAt(position), position, position);
-    }
-
-    private static void tapRow(ListView list, int position) {
-        list.performItemClick(list.getChildAt(position), position, position);
     }
 
     /** Scrolls the list to its end (a list asks for its next page there) and counts its rows then. */

@@ -44,15 +44,6 @@ public class StarJobsTest extends AppTestBase {
         return main;
     }
 
-    private static void waitFor(final Activity screen, final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shownText(screen.getWindow().getDecorView()).contains(text);
-            }
-        });
-    }
-
     private static void waitForImage(final ImageView view) throws Exception {
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -64,10 +55,6 @@ public class StarJobsTest extends AppTestBase {
 
     private static String shown(Activity screen) {
         return shownText(screen.getWindow().getDecorView());
-    }
-
-    private static void clickRow(AdapterView<?> list, int position) {
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
     }
 
     /** The news block of the star tab at the given place (0..4). */

@@ -74,6 +74,8 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
     }
 
     private void  refreshCurrentDate(){
+        // While the mode switches, the pickers still hold the other mode's values.
+        if (mSwitchingMode) return;
 
         int year,month,day;
         boolean isLunar=false;
@@ -120,6 +122,7 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
     Button  okButton;
     LunarCalendar currentLunarCal = new LunarCalendar();
     int hour,minute;
+    boolean mSwitchingMode = false;
     RadioButton solarButton,lundarButton;
 
     private void initViews(){
@@ -265,7 +268,13 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
      * Both radio buttons' listeners call this.
      */
     private void radionButtonCheckedChanged(){
+        // Halfway through the switch both buttons are checked; the second call does the work.
+        if (solarButton.isChecked() == lundarButton.isChecked()) return;
+        // The pickers are rebuilt from currentLunarCal, not read.
+        mSwitchingMode = true;
         initPicker();
+        mSwitchingMode = false;
+        refreshCurrentDate();
         boolean isC = solarButton.isChecked();
     }
 
@@ -355,8 +364,8 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
                 int isR = ((year%100)==0)?(((year%400)!=0) ?1:0):(((year%4)!=0) ?1:0);
                 dayPicker.setMaxValue(isR==1?28:29);
                 dayPicker.setMinValue(1);
-                dayPicker.setValue(currentLunarCal.getSolarDay());
             }
+            dayPicker.setValue(currentLunarCal.getSolarDay());
         }
         else
         {
