@@ -4,8 +4,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
-
 /**
  * The request cache database at an absolute path: tbl_cache maps a key to the data (UTF-8 blob)
  * and its expiry (absolute milliseconds as text).
@@ -15,10 +13,6 @@ public class CacheDBHelper extends SQLiteOpenHelper {
 
     public CacheDBHelper(Context context, String dbPath) {
         super(context, dbPath, null, DB_VERSION);
-        File parent = new File(dbPath).getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.io.File;
-
 /**
  * The settings database at an absolute path: tbl_config (key/value) and tbl_fav (favourites keyed
  * by the MD5 of their data). favtime is filled on insert with the local time,
@@ -16,10 +14,6 @@ public class ConfigDBHelper extends SQLiteOpenHelper {
 
     public ConfigDBHelper(Context context, String dbPath) {
         super(context, dbPath, null, DB_VERSION);
-        File parent = new File(dbPath).getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
     }
 
     @Override
