@@ -38,9 +38,20 @@ public class StarJobsTest extends AppTestBase {
 
     /** The star tab, once its news blocks have arrived. */
     private static MainActivity starTab() throws Exception {
-        MainActivity main = startApp();
+        final MainActivity main = startApp();
         main.findViewById(R.id.re_main_master).performClick();
         waitFor(main, "星座职场\n更多 >\n本月适合学新技能的星座");
+        waitUntil(new Callable<Boolean>() { // each block has its own request
+            @Override
+            public Boolean call() {
+                for (int place = 0; place < 5; place++) {
+                    if (((ListView) newsBlock(main, place).findViewById(R.id.start_lucky_news_list)).getCount() == 0) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
         return main;
     }
 
