@@ -28,7 +28,6 @@ import java.security.NoSuchAlgorithmException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -456,8 +455,6 @@ public class ApiServer {
             String reply = fill(replies.get(pick(key + "/r", replies.size())).getAsString(), vars("title", title));
             JsonObject question = addMessage(user, user, title.isEmpty() ? r.get("desc") : title + "：" + r.get("desc"));
             JsonObject ack = message(user, master, reply, question.get("topic_id").getAsInt());
-            // the master answers half an hour after the question
-            ack.addProperty("msg_time", MSG_TIME.format(LocalDateTime.now().plusMinutes(30)));
             question.getAsJsonArray("ack").add(ack);
         }
         return simple("ok", "");
@@ -1356,8 +1353,9 @@ public class ApiServer {
         return template;
     }
 
+    /** Today in this machine's time zone, the one the app runs in, for requests that carry no date. */
     private static LocalDate today() {
-        return LocalDate.now(ZoneId.of("Asia/Shanghai"));
+        return LocalDate.now();
     }
 
     /** A date written y-M-d, padded or not, with an optional time after a space. */

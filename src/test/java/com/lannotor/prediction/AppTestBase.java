@@ -5,6 +5,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,6 +30,7 @@ import stub.api.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -145,6 +147,29 @@ public abstract class AppTestBase {
     /** Taps a row of a list as a finger would. */
     protected static void clickRow(AdapterView<?> list, int position) {
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+    }
+
+    /** Turns the banner, once it has its pages, to the page with the title and taps the page shown. */
+    protected static void tapBanner(View banner, final String title) throws Exception {
+        final ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        final TextView caption = (TextView) ((ViewGroup) banner).getChildAt(1);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < pager.getAdapter().getCount() && !title.equals(caption.getText().toString()); i++) {
+                    pager.setCurrentItem(i, false);
+                }
+                return title.equals(caption.getText().toString());
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no banner page shown");
     }
 
     /** The texts of the visible text views under the root, one per line. */

@@ -70,27 +70,28 @@ public class DiscoverJobsTest extends AppTestBase {
         pick(dialog, R.id.birthday_year_picker, 1990);
         pick(dialog, R.id.birthday_month_picker, 5);
         pick(dialog, R.id.birthday_day_picker, 17);
-        pick(dialog, R.id.birthday_hour_picker, 0);
+        pick(dialog, R.id.birthday_hour_picker, 15); // an odd hour: 15:00-16:59 is 申时
         pick(dialog, R.id.birthday_minute_picker, 30);
         dialog.findViewById(R.id.birthday_selector_ok_button).performClick();
-        assertEquals("1990-5-17 0:30:00", date.getText().toString());
+        assertEquals("1990-5-17 15:30:00", date.getText().toString());
         bar.findViewById(R.id.birthday_fortune_cal).performClick();
         waitFor(bar, "称骨");
         String shown = shownText(bar.getWindow().getDecorView());
         assertTrue(shown, shown.contains("年柱庚午") && shown.contains("月柱辛巳") && shown.contains("日柱壬午")
-                && shown.contains("时柱庚子"));
+                && shown.contains("时柱戊申"));
         assertEquals("3", ((TextView) bar.findViewById(R.id.five_ele_cnt_bir_gold)).getText().toString());
-        assertEquals("2", ((TextView) bar.findViewById(R.id.five_ele_cnt_bir_water)).getText().toString());
+        assertEquals("1", ((TextView) bar.findViewById(R.id.five_ele_cnt_bir_water)).getText().toString());
         assertEquals("3", ((TextView) bar.findViewById(R.id.five_ele_cnt_bir_fire)).getText().toString());
 
         // Again in lunar mode, the hour first: 1989 (no leap month) 六月初十 午时 is 1989-07-12 12:00.
         bar.findViewById(R.id.birthday_fortune_date_sel_img).performClick();
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView display = (TextView) dialog.findViewById(R.id.birthday_display_text);
-        assertTrue(display.getText().toString(), display.getText().toString().startsWith("1990-05-17 00:30"));
+        assertTrue(display.getText().toString(), display.getText().toString().startsWith("1990-05-17 15:30"));
         for (int radio : new int[]{R.id.birthday_lundar_radio, R.id.birthday_solar_radio, R.id.birthday_lundar_radio}) {
-            dialog.findViewById(radio).performClick(); // switching modes keeps the date
-            assertTrue(display.getText().toString(), display.getText().toString().startsWith("1990-05-17 00:"));
+            dialog.findViewById(radio).performClick(); // switching modes keeps the date and the branch
+            assertTrue(display.getText().toString(), display.getText().toString().startsWith("1990-05-17 1")
+                    && display.getText().toString().contains("申时"));
         }
         pick(dialog, R.id.birthday_hour_picker, 7);
         assertTrue(display.getText().toString(), display.getText().toString().endsWith("午时)"));
@@ -221,6 +222,10 @@ public class DiscoverJobsTest extends AppTestBase {
         int firstColour = shadowOf((GradientDrawable) first.getBackground()).getLastSetColor();
         int secondColour = shadowOf((GradientDrawable) second.getBackground()).getLastSetColor();
         assertTrue(firstColour != 0 && secondColour != 0 && firstColour != secondColour);
+        // three topics: the last row's second slot is left as it is and shows nothing
+        View empty = ((ViewGroup) archive.findViewById(R.id.animals_archive_mono)).getChildAt(1)
+                .findViewById(R.id.archive_list_item_second);
+        assertEquals(null, ((GradientDrawable) empty.getBackground()).getColor());
         first.performClick();
         waitFor(next(archive, AppWithBarActivity.class), "属虎的人今年事业有冲劲");
     }

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -42,7 +43,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeJobsTest extends AppTestBase {
@@ -55,6 +55,7 @@ public class HomeJobsTest extends AppTestBase {
         int[] texts = {R.id.tv_weixin, R.id.tv_main_video, R.id.tv_main_vip, R.id.tv_profile};
         Class<?>[] screens = {HomeFragment.class, StarScopeFragment.class, DiscoverFragment.class, MineFragment.class};
         int selected = main.getResources().getColor(R.color.color_main_selected);
+        View bar = main.findViewById(android.support.v7.appcompat.R.id.action_bar_container);
         for (int tab : new int[]{2, 1, 3, 3, 0}) {
             main.findViewById(tabs[tab]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,8 +65,15 @@ public class HomeJobsTest extends AppTestBase {
             }
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 assertEquals(f.getClass() == screens[tab], f.getView().isShown());
+                if (f.getView().isShown()) { // the tab's content starts below the title bar
+                    assertTrue(top(f.getView()) >= top(bar) + bar.getHeight());
+                }
             }
         }
+        main.findViewById(R.id.re_main_discover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, main.findViewById(R.id.re_discover_dream));
+        assertOpens(main, "DreamFragment", "周公解梦");
     }
 
     @Test
@@ -134,16 +142,41 @@ public class HomeJobsTest extends AppTestBase {
         main.findViewById(R.id.lucky_power_detail_text).performClick();
         AppWithBarActivity fortune = next(main, AppWithBarActivity.class);
         waitFor(fortune, "白羊座运势", "今日", "明日", "本周", "本月", "白羊座今日", "综合运势", "财富指数");
+        Calendar today = Calendar.getInstance(); // the app's and the server's today agree
+        assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月"
+                + today.get(Calendar.DAY_OF_MONTH) + "日", text(fortune, R.id.lucky_power_star_lucky_title));
         assertFalse(text(fortune, R.id.lucky_power_lucky_number_text).isEmpty());
         assertFalse(text(fortune, R.id.lucky_power_color_text).isEmpty());
         assertFalse(text(fortune, R.id.lucky_power_lucky_star_text).isEmpty());
 
+        // 本周 is two tabs away from 今日, so the pager re-creates 今日's page on the way back
+        TabLayout periods = (TabLayout) fortune.findViewById(R.id.start_lucky_tab);
+        final ViewPager pages = (ViewPager) fortune.findViewById(R.id.start_lucky_viewpage);
+        periods.getTabAt(1).select();
+        periods.getTabAt(2).select();
+        waitFor(fortune, "本周运势");
         Thread.sleep(2100); // a screen drops a request within 2 s of its last one; a user takes longer
+        periods.getTabAt(0).select();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View page = pages.getChildAt(0);
+                for (int i = 0; i < pages.getChildCount(); i++) {
+                    page = pages.getChildAt(i).getLeft() == pages.getScrollX() ? pages.getChildAt(i) : page;
+                }
+                TextView summary = (TextView) page.findViewById(R.id.lucky_power_summary_text);
+                return summary.getText().toString().startsWith("白羊座今日")
+                        && ((TextView) page.findViewById(R.id.lucky_power_lucky_number_text)).length() > 0
+                        // the description list has the whole page, its header scrolls away with it
+                        && page.findViewById(R.id.star_lucky_desc_list).getHeight() == page.getHeight();
+            }
+        });
+        Thread.sleep(2100);
         fortune.findViewById(R.id.star_archive_change_layout).performClick();
         AlertDialog signs = (AlertDialog) ShadowDialog.getLatestDialog();
         signs.getListView().performItemClick(null, 4, 4);
         waitFor(fortune, "狮子座运势", "狮子座今日");
-        ((TabLayout) fortune.findViewById(R.id.start_lucky_tab)).getTabAt(3).select();
+        periods.getTabAt(3).select();
         waitFor(fortune, "本月运势", "狮子座本月");
     }
 
@@ -245,6 +278,25 @@ public class HomeJobsTest extends AppTestBase {
         return intent;
     }
 
+    /** The top of the view in its window. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Touches the middle of the view and lets go, as a finger would: the window decides what the touch lands on. */
+    private static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void tapGrid(MainActivity main, int position) {
         AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.home_navigate_view).findViewById(R.id.navigate_gridview);
         grid.performItemClick(grid.getChildAt(position), position, position);
@@ -255,28 +307,5 @@ public class HomeJobsTest extends AppTestBase {
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         settle();
         return list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
-    /** Turns the banner, once it has its pages, to the page with the title and taps the page shown. */
-    private static void tapBanner(View banner, final String title) throws Exception {
-        final ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
-        final TextView caption = (TextView) ((ViewGroup) banner).getChildAt(1);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; i < pager.getAdapter().getCount() && !title.equals(caption.getText().toString()); i++) {
-                    pager.setCurrentItem(i, false);
-                }
-                return title.equals(caption.getText().toString());
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                pager.getChildAt(i).performClick();
-                return;
-            }
-        }
-        fail("no banner page shown");
     }
 }

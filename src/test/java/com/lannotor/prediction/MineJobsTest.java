@@ -26,7 +26,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,11 +173,11 @@ public class MineJobsTest extends AppTestBase {
         View row = ((ListView) list).getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.fragment_user_msg_ack_msg)).getText().toString()
                 .contains("「观音灵签 第一签」"));
-        assertNotEquals(((TextView) row.findViewById(R.id.fragment_user_msg_time)).getText().toString(),
-                ((TextView) row.findViewById(R.id.fragment_user_msg_ack_time)).getText().toString());
+        // the reply is dated no later than now (a time still to come shows as 今天 HH:mm)
+        assertEquals("刚刚", ((TextView) row.findViewById(R.id.fragment_user_msg_ack_time)).getText().toString());
 
-        AppHelper.getInstance().jump2Fragment(AppWithBarActivity.class, main, "UserTopicMsgFragment", "话题消息",
-                "{\"maxid\":\"0\"}");
+        main.findViewById(R.id.re_main_master).performClick();
+        tapBanner(main.findViewById(R.id.star_scope_focus_list_view), "话题消息");
         AppWithBarActivity topic = next(main, AppWithBarActivity.class);
         waitUntil(shows(topic.findViewById(R.id.fragment_user_msg_topic_list_view), "今年适合换工作吗"));
     }

@@ -27,7 +27,9 @@ import butterknife.ButterKnife;
  * injected, then initViewsAndEvents() runs. The fragment is shown to the user while it is resumed,
  * not hidden, its user-visible hint is true (a ViewPager clears it on pages not selected) and no
  * parent fragment is hidden or has a false hint. onFirstUserVisible() runs the first time it is
- * shown, onUserVisible() each later time, onUserInvisible() each time it stops being shown.
+ * shown, and again the first time after its view was re-created (a ViewPager destroys the views of
+ * pages far from the current one), onUserVisible() each later time, onUserInvisible() each time it
+ * stops being shown.
  */
 public abstract class BaseLazyFragment extends Fragment {
 
@@ -107,6 +109,7 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onDestroyView();
         ButterKnife.reset(this);
         mPrepared = false;
+        mFirstShow = true;
         mErrorView = null;
         mHiddenByError.clear();
         mVisibilityBeforeError.clear();

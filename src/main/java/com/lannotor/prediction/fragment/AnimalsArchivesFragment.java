@@ -255,8 +255,9 @@ public class AnimalsArchivesFragment extends BaseReqFragment<AnimalsDocEntity> {
             // 设置第一个
             final TextView first = ButterKnife.findById(listItemLayout, R.id.archive_list_item_first);
             first.setText(data1.getTitle());
-            // The item background must be a GradientDrawable or this cast throws.
-            GradientDrawable drawable = (GradientDrawable) first.getBackground();
+            // The item background must be a GradientDrawable or this cast throws. Mutated, so its
+            // colour stays its own and doesn't reach other tiles of the same resource.
+            GradientDrawable drawable = (GradientDrawable) first.getBackground().mutate();
             // Color follows the keyword's position, e.g. the sixth keyword (i = 5) reuses the
             // first color.
             drawable.setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
@@ -276,7 +277,7 @@ public class AnimalsArchivesFragment extends BaseReqFragment<AnimalsDocEntity> {
             final StarArchiveChildEntity data2 = list.get(i);
             final TextView second = ButterKnife.findById(listItemLayout, R.id.archive_list_item_second);
             second.setText(data2.getTitle());
-            drawable = (GradientDrawable) second.getBackground();
+            drawable = (GradientDrawable) second.getBackground().mutate();
             drawable.setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
             second.setOnClickListener(new View.OnClickListener() {
                 @Override

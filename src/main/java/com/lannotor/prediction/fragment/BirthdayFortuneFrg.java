@@ -221,9 +221,9 @@ public class BirthdayFortuneFrg extends BaseReqFragment<BirthdayFortuneEntity> {
                 reqParams.put("chinesename",mChineseName.getText().toString());
 
                 int timeidx = CommonUtils.getTimeByDateTime( mSelDate.getText().toString() );
-                // Hours 1 to 22 are halved with integer division, for example 13 becomes 6 and 1
-                // becomes 0. Any other value, such as 0 or 23 (子), becomes 0.
-                if( timeidx>=1 && timeidx<23 ) timeidx = timeidx/2;
+                // Hours 1 to 22 give their branch, (hour+1)/2: for example 1 becomes 1 (丑) and 15
+                // becomes 8 (申). Any other value, 0 or 23 (子), becomes 0.
+                if( timeidx>=1 && timeidx<23 ) timeidx = (timeidx+1)/2;
                 else timeidx = 0;
                 reqParams.put("timeidx", "" + timeidx );
                 requestDataFromSvr();

@@ -133,7 +133,7 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
             parent.addView(view);
             TextView first = (TextView) ButterKnife.findById(view, R.id.archive_list_item_first);
             first.setText(data1.getTitle());
-            ((GradientDrawable) first.getBackground()).setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
+            ((GradientDrawable) first.getBackground().mutate()).setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
             first.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -150,7 +150,7 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
             // keeps changing.
             final StarArchiveChildEntity data2 = list.get(i);
             second.setText(data2.getTitle());
-            ((GradientDrawable) second.getBackground()).setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
+            ((GradientDrawable) second.getBackground().mutate()).setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
             second.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
