@@ -1,11 +1,6 @@
 // Stand-in for the obsessive library's BaseAppCompatActivity: the activity lifecycle hooks the app's activities implement.
 package com.github.obsessive.library.base;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -19,21 +14,17 @@ import butterknife.ButterKnife;
 
 /**
  * onCreate runs getBundleExtras (only when the intent has extras), sets the content view from
- * getContentViewLayoutID(), injects the views, then calls initViewsAndEvents(). While the activity
- * exists, connectivity changes reach onNetworkConnected / onNetworkDisConnected.
+ * getContentViewLayoutID(), injects the views, then calls initViewsAndEvents().
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
+    /** Only named: every activity turns transitions off. */
     public enum TransitionMode {
-        FADE, SLIDE
     }
-
-    private BroadcastReceiver mNetworkReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyTransition(true);
 
         Bundle extras = getIntent() == null ? null : getIntent().getExtras();
         if (extras != null) {
@@ -48,58 +39,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             setContentView(getContentViewLayoutID());
         }
         ButterKnife.inject(this);
-
-        mNetworkReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (isInitialStickyBroadcast()) {
-                    return;
-                }
-                if (NetUtils.isNetworkConnected(context)) {
-                    onNetworkConnected(NetUtils.getAPNType(context));
-                } else {
-                    onNetworkDisConnected();
-                }
-            }
-        };
-        registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-
         initViewsAndEvents();
     }
 
     @Override
-    public void finish() {
-        super.finish();
-        applyTransition(false);
-    }
-
-    @Override
     protected void onDestroy() {
-        if (mNetworkReceiver != null) {
-            unregisterReceiver(mNetworkReceiver);
-            mNetworkReceiver = null;
-        }
         ButterKnife.reset(this);
         super.onDestroy();
     }
 
-    private void applyTransition(boolean enter) {
-        TransitionMode mode = getOverridePendingTransitionMode();
-        if (!toggleOverridePendingTransition() || mode == null) {
-            return;
-        }
-        if (mode == TransitionMode.FADE) {
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        } else if (enter) {
-            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
-        } else {
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.slide_out_right);
-        }
-    }
-
-    /**
-     * The transition used on start and finish when toggleOverridePendingTransition() is true.
-     */
     protected abstract TransitionMode getOverridePendingTransitionMode();
 
     protected abstract boolean toggleOverridePendingTransition();

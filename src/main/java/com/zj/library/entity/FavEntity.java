@@ -14,10 +14,6 @@ public class FavEntity implements Parcelable {
     private String img;
     private String favtime;
 
-    public String getUri() {
-        return uri;
-    }
-
     public void setUri(String uri) {
         this.uri = uri;
     }
