@@ -32,9 +32,9 @@ public class AnimalsDocEntity implements Parcelable {
      * match writeToParcel: kidney, mono, parse.
      */
     protected AnimalsDocEntity(Parcel in) {
-        in.readList(kidney,kidney.getClass().getClassLoader());
-        in.readList(mono,mono.getClass().getClassLoader());
-        in.readList(parse,parse.getClass().getClassLoader());
+        in.readList(kidney,StarArchiveChildEntity.class.getClassLoader());
+        in.readList(mono,StarArchiveChildEntity.class.getClassLoader());
+        in.readList(parse,StarArchiveChildEntity.class.getClassLoader());
     }
 
     public static final Creator<AnimalsDocEntity> CREATOR = new Creator<AnimalsDocEntity>() {

@@ -23,7 +23,7 @@ public class AnimalsHomeEntity implements Parcelable {
      */
     protected AnimalsHomeEntity(Parcel in) {
         count = in.readInt();
-        in.readList(focusimgs, focusimgs.getClass().getClassLoader());
+        in.readList(focusimgs, FocusImgBean.class.getClassLoader());
     }
 
     public static final Creator<AnimalsHomeEntity> CREATOR = new Creator<AnimalsHomeEntity>() {

@@ -37,7 +37,7 @@ public class FavListEntity implements Parcelable {
     protected FavListEntity(Parcel in) {
             // Appends into the empty list from the field initializer, so data stays a non-null
             // list. Must match the single writeList in writeToParcel.
-            in.readList(data, data.getClass().getClassLoader());
+            in.readList(data, FavEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<FavListEntity> CREATOR = new Parcelable.Creator<FavListEntity>() {

@@ -110,7 +110,7 @@ public class HomeDataEntity implements Parcelable {
         this.health_score = in.readFloat();
         // readList adds to the list built by the field initializer. That initializer runs before
         // this body, so focusimgs starts empty, not null.
-        in.readList(this.focusimgs, focusimgs.getClass().getClassLoader());
+        in.readList(this.focusimgs, FocusImgBean.class.getClassLoader());
     }
 
     @Override

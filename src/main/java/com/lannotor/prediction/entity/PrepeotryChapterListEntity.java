@@ -29,7 +29,7 @@ public class PrepeotryChapterListEntity implements Parcelable {
      * chapters starts empty rather than null.
      */
     protected PrepeotryChapterListEntity(Parcel in) {
-        in.readList(this.chapters, chapters.getClass().getClassLoader());
+        in.readList(this.chapters, PrepeotryChapterEntity.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PrepeotryChapterListEntity> CREATOR = new Parcelable.Creator<PrepeotryChapterListEntity>() {

@@ -159,19 +159,19 @@ public class StarArchivesEntity implements Parcelable {
         this.intr = in.readString();
         this.stage = in.readString();
         this.kidney = new ArrayList<StarArchiveChildEntity>();
-        in.readList(this.kidney, kidney.getClass().getClassLoader());
+        in.readList(this.kidney, StarArchiveChildEntity.class.getClassLoader());
 
         this.keyword = new ArrayList<StarArchiveChildEntity>();
-        in.readList(this.keyword, keyword.getClass().getClassLoader());
+        in.readList(this.keyword, StarArchiveChildEntity.class.getClassLoader());
 
         this.dating = new ArrayList<StarArchiveChildEntity>();
-        in.readList(this.dating, dating.getClass().getClassLoader());
+        in.readList(this.dating, StarArchiveChildEntity.class.getClassLoader());
         love = new ArrayList<StarArchiveChildEntity>();
-        in.readList(this.love, love.getClass().getClassLoader());
+        in.readList(this.love, StarArchiveChildEntity.class.getClassLoader());
         kidney2 = new ArrayList<StarArchiveChildEntity>();
-        in.readList(this.kidney2, kidney2.getClass().getClassLoader());
+        in.readList(this.kidney2, StarArchiveChildEntity.class.getClassLoader());
         wealth = new ArrayList<StarArchiveChildEntity>();
-        in.readList(this.wealth, wealth.getClass().getClassLoader());
+        in.readList(this.wealth, StarArchiveChildEntity.class.getClassLoader());
     }
 
     /**

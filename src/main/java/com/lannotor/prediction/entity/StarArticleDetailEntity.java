@@ -49,9 +49,9 @@ public class StarArticleDetailEntity implements Parcelable {
     protected StarArticleDetailEntity(Parcel in) {
         // New lists are filled by readList and replace the initializer lists.
         this.content = new ArrayList<StarArticleContentEntity>();
-        in.readList(this.content, content.getClass().getClassLoader());
+        in.readList(this.content, StarArticleContentEntity.class.getClassLoader());
         this.imgs = new ArrayList<StarArticleDetailImgEntity>();
-        in.readList(this.imgs, imgs.getClass().getClassLoader());
+        in.readList(this.imgs, StarArticleDetailImgEntity.class.getClassLoader());
     }
 
     public static final Creator<StarArticleDetailEntity> CREATOR = new Creator<StarArticleDetailEntity>() {

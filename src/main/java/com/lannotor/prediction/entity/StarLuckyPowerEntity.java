@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Fortune data for one sign entry: two ints and eighteen strings. Every string except bad_star
- * survives parceling.
+ * Fortune data for one sign entry: two ints and eighteen strings, all of which survive parceling.
  */
 public class StarLuckyPowerEntity implements Parcelable {
     private String bad_star;
@@ -188,10 +187,9 @@ public class StarLuckyPowerEntity implements Parcelable {
         return 0;
     }
 
-    // bad_star is not written to the parcel.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The two ints go first, then seventeen strings ending with title. Parcel values are
+        // The two ints go first, then eighteen strings ending with bad_star. Parcel values are
         // positional: moving or dropping one line here shifts every later field, so the
         // constructor must change the same way.
         dest.writeInt(this.id);
@@ -213,6 +211,7 @@ public class StarLuckyPowerEntity implements Parcelable {
         dest.writeString(this.wealth_desc);
         dest.writeString(this.lucky_day);
         dest.writeString(this.title);
+        dest.writeString(this.bad_star);
     }
 
     public void setId(int id) {
@@ -235,8 +234,7 @@ public class StarLuckyPowerEntity implements Parcelable {
     }
 
     /**
-     * Reads exactly what writeToParcel wrote, in the same order. bad_star is not read, so it is
-     * null on any copy rebuilt from a parcel.
+     * Reads exactly what writeToParcel wrote, in the same order.
      */
     protected StarLuckyPowerEntity(Parcel in) {
         this.id = in.readInt();
@@ -259,6 +257,7 @@ public class StarLuckyPowerEntity implements Parcelable {
         this.wealth_desc = in.readString();
         this.lucky_day = in.readString();
         this.title = in.readString();
+        this.bad_star = in.readString();
     }
 
     public static final Creator<StarLuckyPowerEntity> CREATOR = new Creator<StarLuckyPowerEntity>() {

@@ -53,7 +53,7 @@ public class StarScopeDataEntity implements Parcelable {
     protected StarScopeDataEntity(Parcel in) {
         this.count = in.readInt();
         this.focusimgs = new ArrayList<FocusImgBean>();
-        in.readList(this.focusimgs, focusimgs.getClass().getClassLoader());
+        in.readList(this.focusimgs, FocusImgBean.class.getClassLoader());
     }
 
     public static final Creator<StarScopeDataEntity> CREATOR = new Creator<StarScopeDataEntity>() {

@@ -42,7 +42,7 @@ public class StartLuckyNewsEntity implements Parcelable {
 
     protected StartLuckyNewsEntity(Parcel in) {
         this.data = new ArrayList<FocusImgBean>();
-        in.readList(this.data, data.getClass().getClassLoader());
+        in.readList(this.data, FocusImgBean.class.getClassLoader());
     }
 
     public static final Creator<StartLuckyNewsEntity> CREATOR = new Creator<StartLuckyNewsEntity>() {

@@ -40,7 +40,7 @@ public class UserMsgEntity implements Parcelable {
 		imgs = in.readString();
 		msg_time = in.readString();
 		// Appends into the list created by the field initializer rather than replacing it.
-		in.readList(ack, ack.getClass().getClassLoader());
+		in.readList(ack, UserMsgEntity.class.getClassLoader());
 	}
 
 	public static final Creator<UserMsgEntity> CREATOR = new Creator<UserMsgEntity>() {

@@ -22,7 +22,7 @@ public class UserMsgListEntity implements Parcelable {
 	 */
 	protected UserMsgListEntity(Parcel in) {
 		data = new ArrayList<UserMsgEntity>();
-		in.readList(data, data.getClass().getClassLoader());
+		in.readList(data, UserMsgEntity.class.getClassLoader());
 	}
 
 	public static final Creator<UserMsgListEntity> CREATOR = new Creator<UserMsgListEntity>() {
