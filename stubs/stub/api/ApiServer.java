@@ -175,8 +175,10 @@ public class ApiServer {
             this.name = name;
             method = ex.getRequestMethod();
             query = parseForm(ex.getRequestURI().getRawQuery());
-            // the app labels its form-encoded bodies as JSON, so the body is read as a form whatever the header says
-            form = parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+            // as a PHP server fills $_POST, the body is read as a form only when it is labelled as one
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            form = parseForm(type != null && type.startsWith("application/x-www-form-urlencoded")
+                    ? new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8) : null);
             String host = ex.getRequestHeaders().getFirst("Host");
             base = "http://" + (host != null ? host : "127.0.0.1:" + port);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
@@ -1066,7 +1068,7 @@ public class ApiServer {
 
     private static JsonObject articleBean(Req r, JsonObject a, String item) {
         int id = a.get("id").getAsInt();
-        String path = "cover" + id + ".png";
+        String path = a.has("cover") ? "" : "cover" + id + ".png";
         JsonObject params = new JsonObject();
         params.addProperty("item", item);
         params.addProperty("id", String.valueOf(id));

@@ -95,6 +95,15 @@ public class DiscoverJobsTest extends AppTestBase {
         }
         pick(dialog, R.id.birthday_hour_picker, 7);
         assertTrue(display.getText().toString(), display.getText().toString().endsWith("午时)"));
+        // the 13th entry of 2023 (闰二月) is 腊月; 2024 has no leap month, so twelve entries, and 腊月 stays
+        pick(dialog, R.id.birthday_year_picker, 2023 - 1899);
+        pick(dialog, R.id.birthday_month_picker, 13);
+        pick(dialog, R.id.birthday_year_picker, 2024 - 1899);
+        assertTrue(display.getText().toString(), display.getText().toString().contains("(二零二四年腊月"));
+        pick(dialog, R.id.birthday_month_picker, 2); // 二月 has 30 days in 2024, 29 in 2025
+        pick(dialog, R.id.birthday_day_picker, 30);
+        pick(dialog, R.id.birthday_year_picker, 2025 - 1899);
+        assertTrue(display.getText().toString(), display.getText().toString().contains("(二零二五年二月廿九"));
         pick(dialog, R.id.birthday_year_picker, 1989 - 1899);
         pick(dialog, R.id.birthday_month_picker, 6);
         pick(dialog, R.id.birthday_day_picker, 10);

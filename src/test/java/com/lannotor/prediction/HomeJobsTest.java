@@ -1,6 +1,7 @@
 package com.lannotor.prediction;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -32,6 +33,7 @@ import com.zj.library.utils.CommonUtils;
 import com.zj.library.utils.LunarCalendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +76,11 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         tap(main, main.findViewById(R.id.re_discover_dream));
         assertOpens(main, "DreamFragment", "周公解梦");
+
+        // re-created (a turn of the screen): the four tabs once each, home shown
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(4, again.getSupportFragmentManager().getFragments().size());
+        assertTrue(again.getSupportFragmentManager().getFragments().get(0).getView().isShown());
     }
 
     @Test
@@ -133,6 +140,14 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(day, R.id.day_number_text).replaceFirst("^0", ""));
         assertFalse(text(day, R.id.day_lucky_text).isEmpty());
         assertFalse(text(day, R.id.day_forbid_text).isEmpty());
+
+        LocationManager locations = (LocationManager) day.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(day);
+        instrumentation.callActivityOnStop(day);
+        instrumentation.callActivityOnDestroy(day); // the updates end with the screen
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -203,7 +218,9 @@ public class HomeJobsTest extends AppTestBase {
         clickRow(list, 0);
         AppWithBarActivity column = next(masters, AppWithBarActivity.class);
         assertEquals("林清专栏", column.getTitle().toString());
-        waitFor(column, "火象星座的共同点", "水象星座的深情", "本周直觉最准的星座", "巳酉丑三合：牛、蛇、鸡");
+        waitFor(column, "火象星座的共同点", "水象星座的深情", "本周直觉最准的星座", "\"巳酉丑\"三合：牛、蛇、鸡");
+        clickRow((ListView) column.findViewById(R.id.fragment_master_list_list_view), 0); // a title in quotes
+        waitFor(next(column, AppWithBarActivity.class), "\"巳酉丑\"三合：牛、蛇、鸡\n", "埋头苦干");
     }
 
     @Test

@@ -175,6 +175,10 @@ public class MineJobsTest extends AppTestBase {
                 .contains("「观音灵签 第一签」"));
         // the reply is dated no later than now (a time still to come shows as 今天 HH:mm)
         assertEquals("刚刚", ((TextView) row.findViewById(R.id.fragment_user_msg_ack_time)).getText().toString());
+        // the row view shown again for the welcome, which has no reply, keeps no reply of the question
+        ((ListView) list).getAdapter().getView(1, row, (ListView) list);
+        assertTrue(shownText(row).contains("小助手"));
+        assertEquals("", ((TextView) row.findViewById(R.id.fragment_user_msg_ack_msg)).getText().toString());
 
         main.findViewById(R.id.re_main_master).performClick();
         tapBanner(main.findViewById(R.id.star_scope_focus_list_view), "话题消息");

@@ -163,6 +163,15 @@ public class StarJobsTest extends AppTestBase {
         AppWithBarActivity byAuthor = next(masters, AppWithBarActivity.class);
         assertEquals("苏晓专栏", byAuthor.getTitle());
         assertPages(byAuthor, 34);
+
+        // the column's daily rankings have no picture; a row view shown again for one of them loses the earlier one's
+        ListView list = byAuthor.findViewById(R.id.fragment_master_list_list_view);
+        View row = list.getAdapter().getView(33, null, list);
+        ImageView picture = row.findViewById(R.id.star_news_item_img);
+        waitForImage(picture);
+        list.getAdapter().getView(0, row, list);
+        settle();
+        assertNull(picture.getDrawable());
     }
 
     /** The list shows a page of 20, one scroll to its end brings the rest, another nothing; no row repeats. */

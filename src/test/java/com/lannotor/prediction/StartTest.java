@@ -1,5 +1,7 @@
 package com.lannotor.prediction;
 
+import android.os.Environment;
+
 import com.lannotor.prediction.activity.MainActivity;
 import com.lannotor.prediction.activity.SplashActivity;
 import com.lannotor.prediction.utils.AppHelper;
@@ -7,9 +9,11 @@ import com.lannotor.prediction.utils.AppHelper;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +34,9 @@ public class StartTest extends AppTestBase {
         });
         settle();
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        // the token is kept in the app's own files, not on the shared storage
+        assertTrue(new File(main.getFilesDir(), "config.db").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "luckyDay/config.db").exists());
     }
 
     @Test

@@ -72,7 +72,8 @@ public class AppWithBarActivity extends BaseActivity {
         try {
             BaseFragment fragment = (BaseFragment) AppHelper.getInstance().getClassByName(mName).newInstance();
             fragment.setInitParams(mParams);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+            // replace: a re-created activity gets its old fragment back, without its params
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         } catch (Exception e) {
             finish();
         }

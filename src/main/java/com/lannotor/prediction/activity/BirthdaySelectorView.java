@@ -86,8 +86,9 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
             month = monthPicker.getValue();
             day = dayPicker.getValue();
             int lundarMinH = hourPicker.getValue();
-            int leapMonth = LunarUtils.GetLeapMonth(year);
-            // the month picker holds the leap month as an extra entry right after its regular month
+            // the month picker holds the leap month as an extra entry right after its regular month.
+            // The list was built for currentLunarCal's year: a new year rebuilds it only after this.
+            int leapMonth = monthPicker.getMaxValue()>12 ? LunarUtils.GetLeapMonth(currentLunarCal.getLunarYear()) : 0;
             if(leapMonth>0 && month>leapMonth){
                 // Example with a leap fourth month: picker values 1 to 4 are months 1 to 4, value
                 // 5 is the leap fourth month, and values 6 to 13 are months 5 to 12.
@@ -95,6 +96,10 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
                 if(month==leapMonth)
                     isLunar = true;
             }
+            // In a year without that leap month the regular month is taken, and a day past the
+            // month's end becomes its last day.
+            isLunar = isLunar && LunarUtils.GetLeapMonth(year)==month;
+            day = Math.min(day, isLunar ? LunarUtils.GetLeapMonthDays(year) : LunarUtils.get_lunar_month_days(year, month));
             currentLunarCal.initLunarCalendar(year,month,day,isLunar);
             // This maps a lunar hour entry to its starting hour: 1 gives 0, 2 gives 2 and 12 gives
             // 22.
@@ -303,9 +308,10 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
             Log.e("BirthdaySelector", "Year:"+yearPicker.getValue());
             int leapMonth = LunarUtils.GetLeapMonth(currentLunarCal.getLunarYear());
             if(leapMonth==0) {
-                monthPicker.setDisplayedValues(lunarMonthNames);
+                // The range shrinks before the twelve labels come, so a value of 13 never lacks one.
                 monthPicker.setMaxValue(12);
                 monthPicker.setMinValue(1);
+                monthPicker.setDisplayedValues(lunarMonthNames);
                 monthPicker.setValue(currentLunarCal.getLunarMonth());
             }
             else

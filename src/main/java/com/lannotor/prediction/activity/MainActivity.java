@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity{
 
     /**
      * Tab 0 is marked selected, and all four fragments are added in one transaction with only home
-     * visible.
+     * visible. Home replaces the tab fragments that a re-created activity gets back.
      */
     private void initViews() {
         mHomeFragment = new HomeFragment();
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity{
         mTextviews[0].setTextColor(ContextCompat.getColor(this, R.color.color_main_selected));
         //添加默认显示的Fragment
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, mHomeFragment)
+                .replace(R.id.fragment_container, mHomeFragment)
                 .add(R.id.fragment_container, mStartFragment)
                 .add(R.id.fragment_container, mDiscoverFragment)
                 .add(R.id.fragment_container, mMineFragment)

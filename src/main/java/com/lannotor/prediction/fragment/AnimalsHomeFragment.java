@@ -110,8 +110,10 @@ public class AnimalsHomeFragment extends BaseReqFragment<AnimalsHomeEntity> {
                         info.getAction(),info.getTitle(), info.getFragmentname(), info.getData());
             }
         });
-        // Scrolling starts after every load as well as in onResume.
-        focusListView.startAutoScroll();
+        // Scrolling starts after a load that arrives while resumed, as well as in onResume.
+        if (isResumed()) {
+            focusListView.startAutoScroll();
+        }
     }
 
     @Override

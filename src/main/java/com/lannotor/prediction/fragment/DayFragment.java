@@ -232,6 +232,15 @@ public class DayFragment extends BaseReqFragment<LuckyDayItemEntity> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The location updates that refreshListData started end with the fragment.
+        if (gpsLocationManager != null) {
+            gpsLocationManager.stop();
+        }
+    }
+
+    @Override
     protected View getLoadingTargetView() {
         // The schedule text view is the target handed to the base class for loading state.
         return mSchedule;

@@ -132,12 +132,16 @@ public class DreamSearchResulFrg extends BaseListFragment<DreamSearchResultListE
                     @Override
                     public void showData(final int position, final DreamSearchResultEntity itemData) {
                         if(itemData!=null){
-                            // An empty title or description leaves the TextView's current text
-                            // unchanged.
+                            // A row view is reused, so an empty title or description clears what
+                            // the earlier row showed.
                             if(!CommonUtils.isEmpty(itemData.getTitle()))
                                 mItemTitle.setText(itemData.getTitle());
+                            else
+                                mItemTitle.setText("");
                             if(!CommonUtils.isEmpty(itemData.getDesc()))
                                 mDesc.setText(CommonUtils.decodeUnicodeStr(itemData.getDesc()));
+                            else
+                                mDesc.setText("");
                         }
                         // The listener is attached even when itemData is null. The bounds check
                         // uses the adapter's current list, because the captured position may no

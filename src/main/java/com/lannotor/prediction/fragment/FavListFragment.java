@@ -102,15 +102,19 @@ public class FavListFragment extends BaseListFragment<FavListEntity, FavEntity> 
                     @Override
                     public void showData(final int position, final FavEntity itemData) {
                         if (itemData != null) {
-                            // An empty caption or favtime leaves the TextView's current text
-                            // unchanged.
+                            // A row view is reused, so an empty caption or favtime clears what the
+                            // earlier row showed.
                             if (!CommonUtils.isEmpty(itemData.getCaption())) {
                                 title.setText(itemData.getCaption());
+                            } else {
+                                title.setText("");
                             }
                             if (!CommonUtils.isEmpty(itemData.getFavtime())) {
                                 // favtime is passed to getTimeDisplay for display rather than
                                 // shown raw.
                                 time.setText(ZJCommonUtils.getTimeDisplay(itemData.getFavtime()));
+                            } else {
+                                time.setText("");
                             }
                         }
                     }

@@ -143,15 +143,19 @@ public class LuckyPowerFragment extends BaseListFragment<LuckyPowerItemListEntit
 
                     @Override
                     public void showData(int position, LuckyPowerItemEntity itemData) {
-                        // A null item leaves the row untouched, and so does an empty title or
-                        // description for that field. Non-empty text is unicode-decoded before
+                        // A null item leaves the row untouched; an empty title or description
+                        // clears what a reused row showed. Non-empty text is unicode-decoded before
                         // display.
                         if (itemData != null){
                             if (!CommonUtils.isEmpty(itemData.getTitle())){
                                 mItemTitle.setText(CommonUtils.decodeUnicodeStr(itemData.getTitle()));
+                            }else{
+                                mItemTitle.setText("");
                             }
                             if(!CommonUtils.isEmpty(itemData.getDesc())){
                                 mDesc.setText(CommonUtils.decodeUnicodeStr(itemData.getDesc()));
+                            }else{
+                                mDesc.setText("");
                             }
                         }
                     }

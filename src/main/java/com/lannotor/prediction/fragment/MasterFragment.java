@@ -99,14 +99,18 @@ public class MasterFragment extends BaseListFragment<ReponseMasterItemListEntity
 
                             @Override
                             public void showData(int position, MasterItemEntity lotteryItemEntity) {
-                                // Null or empty fields leave the matching view's earlier content
-                                // untouched instead of clearing it.
+                                // A row view is reused, so null or empty fields clear the matching
+                                // view's earlier content.
                                 if (null != lotteryItemEntity) {
                                     if (!CommonUtils.isEmpty(lotteryItemEntity.getAuthor_name())) {
                                         mName.setText(lotteryItemEntity.getAuthor_name());
+                                    } else {
+                                        mName.setText("");
                                     }
                                     if(!CommonUtils.isEmpty(lotteryItemEntity.getIntr())){
                                         mDesc.setText(lotteryItemEntity.getIntr());
+                                    }else{
+                                        mDesc.setText("");
                                     }
                                     if(!CommonUtils.isEmpty(lotteryItemEntity.getImg()))
                                     {
@@ -114,6 +118,11 @@ public class MasterFragment extends BaseListFragment<ReponseMasterItemListEntity
                                         // the URL before loading.
                                         String img_url = AppHelper.getInstance().getAuthorImageUrl(lotteryItemEntity.getImg());
                                         ImageLoader.getInstance().displayImage(img_url, mItemImage);
+                                    }
+                                    else
+                                    {
+                                        // A null URL clears the view and stops its earlier load.
+                                        ImageLoader.getInstance().displayImage(null, mItemImage);
                                     }
                                 }
                             }

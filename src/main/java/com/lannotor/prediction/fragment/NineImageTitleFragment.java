@@ -164,13 +164,17 @@ public class NineImageTitleFragment extends BaseReqFragment<NineImageTitleEntity
             ImageTitleEntity entity =  getItem(position);
             holder.tv.setText(entity.getTitle());
 
-            // Image data of 1000 characters or fewer is skipped, so the view keeps its earlier
-            // bitmap. Otherwise the Base64 data is decoded on every getView call.
+            // Image data of 1000 characters or fewer shows no picture, clearing a reused view's
+            // earlier bitmap. Otherwise the Base64 data is decoded on every getView call.
             if(null!=entity.getImg_data()&&entity.getImg_data().length()>1000)
             {
                 byte[] img_bytes = Base64.decode(entity.getImg_data(), Base64.DEFAULT);
                 Bitmap img_bitmap = BitmapFactory.decodeByteArray(img_bytes,0,img_bytes.length);
                 holder.img.setImageBitmap(img_bitmap);
+            }
+            else
+            {
+                holder.img.setImageBitmap(null);
             }
             return convertView;
         }

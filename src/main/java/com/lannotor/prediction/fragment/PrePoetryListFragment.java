@@ -27,6 +27,7 @@ import com.lannotor.prediction.presenter.impl.PrepoetryItemListPresenterImpl;
 import com.lannotor.prediction.utils.AppHelper;
 
 import java.util.List;
+import org.json.JSONObject;
 
 /**
  * List of poetry entries. Paging, refresh and the loading state come from BaseListFragment; this
@@ -160,9 +161,9 @@ public class PrePoetryListFragment extends BaseListFragment<PrePoetryItemListEnt
 	@Override
 	public void navigateToNewsDetail(int position, PrePoetryItemEntity data) {
 		// PrepeotryFragment reads back the name, img and intr keys built here. The idx key is
-		// passed along as well.
-		String jsonData = "{\"idx\":\""+data.getId()+"\",\"name\":\""+data.getName()+"\", \"img\":\""+data.getImg_md5()
-				+"\",\"intr\":\""+data.getIntr()+"\"}";
+		// passed along as well. quote escapes the texts, which may hold quotes or line breaks.
+		String jsonData = "{\"idx\":\""+data.getId()+"\",\"name\":"+JSONObject.quote(data.getName())+", \"img\":\""+data.getImg_md5()
+				+"\",\"intr\":"+JSONObject.quote(data.getIntr())+"}";
 		// Opens PrepeotryFragment by its simple class name, with the entry name as the bar title.
 		AppHelper.getInstance().jump2Fragment(AppWithBarActivity.class,getContext(), 
 				PrepeotryFragment.class.getSimpleName(), data.getName(), jsonData);

@@ -31,6 +31,7 @@ import com.lannotor.prediction.utils.AppHelper;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Random;
+import org.json.JSONObject;
 
 /**
  *  ShakeLots 动画动态
@@ -226,6 +227,15 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initViewsAndEvents makes a pool for each view, so each is released with its view.
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
+    }
+
     /**
      * The button stays hidden until refreshListData delivers the lot description.
      */
@@ -320,11 +330,12 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
 
     // 跳转到解签页
     private void jumpToLotDescFragment() {
-        // {"class_id":"1", "idx":"1294", "title":"内容", "detail":"详情", "img":"图片"}
+        // {"class_id":"1", "idx":"1294", "title":"内容", "detail":"详情", "img":"图片"}; quote
+        // escapes the texts, which may hold quotes or line breaks.
         String params = "{\"class_id\":\"" + class_id + "\", " +
                 "\"idx\":\"" + lotIdx + "\"," +
-                "\"title\":\"" + shakeLotDescEntity.getTitle() + "\"," +
-                "\"detail\":\"" + shakeLotDescEntity.getdetail() + "\"," +
+                "\"title\":" + JSONObject.quote(shakeLotDescEntity.getTitle()) + "," +
+                "\"detail\":" + JSONObject.quote(shakeLotDescEntity.getdetail()) + "," +
                 "\"img\":\"" + shakeLotDescEntity.getImg() + "\"}";
 
         // The target fragment is named by string. It receives class_id, idx, title, detail and
@@ -350,11 +361,11 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
 
             requestDataFromSvr();
         } else {
-            // Cycles through 1 to 5, then wraps to 0, where no frame is set. Each shake advances
-            // two frames (START and AGAIN).
+            // Cycles through frames 1 to 6, then wraps to 1. Each shake advances two frames (START
+            // and AGAIN).
             mCurrentIdx++;
-            if (mCurrentIdx > 5)
-                mCurrentIdx = 0;
+            if (mCurrentIdx > 6)
+                mCurrentIdx = 1;
 
             switch (mCurrentIdx) {
                 case 1:

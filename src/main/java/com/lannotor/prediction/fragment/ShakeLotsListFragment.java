@@ -27,6 +27,7 @@ import com.lannotor.prediction.presenter.impl.ShakeLotsListPresenterImpl;
 import com.lannotor.prediction.utils.AppHelper;
 
 import java.util.List;
+import org.json.JSONObject;
 
 /**
  * Lists lot containers. Tapping one opens ShakeLotsAniFragment with that container's id,
@@ -115,17 +116,21 @@ public class ShakeLotsListFragment extends BaseListFragment<ResponseShakeLotsIte
                         return view;
                     }
 
-                    // Each field is set only when its value is non-empty. Text passes through
-                    // decodeUnicodeStr before display.
+                    // A row view is reused, so an empty field clears what the earlier row showed.
+                    // Text passes through decodeUnicodeStr before display.
                     @Override
                     public void showData(int i, ShakeLotsItemEntity shakeLotsItemEntity) {
                         if (shakeLotsItemEntity != null) {
                             if (!CommonUtils.isEmpty(shakeLotsItemEntity.getTitle())) {
                                 mItemTitle.setText(CommonUtils.decodeUnicodeStr(shakeLotsItemEntity.getTitle()));
+                            } else {
+                                mItemTitle.setText("");
                             }
 
                             if (!CommonUtils.isEmpty(shakeLotsItemEntity.getDesc())) {
                                 mDesc.setText(CommonUtils.decodeUnicodeStr(shakeLotsItemEntity.getDesc()));
+                            } else {
+                                mDesc.setText("");
                             }
 
                             // album is turned into an image URL the same way ShakeLotsAniFragment
@@ -133,6 +138,9 @@ public class ShakeLotsListFragment extends BaseListFragment<ResponseShakeLotsIte
                             if(!CommonUtils.isEmpty(shakeLotsItemEntity.getalbum())) {
                                 String imgId = AppHelper.getInstance().getImageUrlByShakeLotMD5(shakeLotsItemEntity.getalbum());
                                 ImageLoader.getInstance().displayImage(imgId, mItemImage);
+                            } else {
+                                // A null URL clears the view and stops its earlier load.
+                                ImageLoader.getInstance().displayImage(null, mItemImage);
                             }
                         }
                     }
@@ -158,7 +166,7 @@ public class ShakeLotsListFragment extends BaseListFragment<ResponseShakeLotsIte
         // class_id:签筒编号,max_count:最大签号,title:签筒名称
         String params = "{\"class_id\":\"" + shakeLotsItemEntity.getId() + "\"" +
                 ",\"max_count\":\"" + shakeLotsItemEntity.getMax_count() + "\"" +
-                ", \"title\":\"" + shakeLotsItemEntity.getTitle() + "\"" +
+                ", \"title\":" + JSONObject.quote(shakeLotsItemEntity.getTitle()) +
                 ",\"img\":\"" + shakeLotsItemEntity.getalbum() + "\"}";
 
         // getSimpleName keeps the target tied to the class name through renames.

@@ -29,6 +29,7 @@ import com.lannotor.prediction.utils.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONObject;
 
 /**
  * 星座档案
@@ -384,7 +385,7 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
 
     private void viewDetailContent(String infoUrl, String title) {
         // Title also becomes the page title of the target fragment.
-        String param = "{\"url\":\"" + infoUrl + "\",\"title\":\"" + title + "\"}";
+        String param = "{\"url\":\"" + infoUrl + "\",\"title\":" + JSONObject.quote(title) + "}";
         AppHelper.getInstance().jump2Fragment(AppWithBarActivity.class, getContext(), DisplayContentFragment.class.getSimpleName(), title, param);
     }
 

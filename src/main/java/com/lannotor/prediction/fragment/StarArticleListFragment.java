@@ -28,6 +28,7 @@ import com.lannotor.prediction.presenter.impl.StarArticleListPresenterImpl;
 import com.lannotor.prediction.utils.AppHelper;
 
 import java.util.List;
+import org.json.JSONObject;
 
 /**
  * List screen of articles for one item code. StartLuckyNewsEntity is a page response and
@@ -110,18 +111,25 @@ public class StarArticleListFragment extends BaseListFragment<StartLuckyNewsEnti
                     @Override
                     public void showData(int i, FocusImgBean p) {
                         if(p != null){
+                            // A row view is reused, so an empty field clears what the earlier row showed.
                             if(!(CommonUtils.isEmpty(p.getTitle()))){
                                 title.setText(p.getTitle());
+                            }else{
+                                title.setText("");
                             }
                             if(!(CommonUtils.isEmpty(p.getSummary()))){
                                 summary.setText(p.getSummary());
+                            }else{
+                                summary.setText("");
                             }
                             // The image URL needs both the row id and its path, so a row with no
-                            // path loads no image.
+                            // path loads no image; a null URL clears the view and stops its load.
                             if(!(CommonUtils.isEmpty(p.getPath()))){
                                 String imgUrl = AppHelper.getInstance().getArticleImagePath(
                                         p.getId(), p.getPath());
                                 ImageLoader.getInstance().displayImage(imgUrl,img);
+                            }else{
+                                ImageLoader.getInstance().displayImage(null,img);
                             }
                         }
                     }
@@ -151,7 +159,7 @@ public class StarArticleListFragment extends BaseListFragment<StartLuckyNewsEnti
      */
     @Override
     public void navigateToNewsDetail(int position, FocusImgBean item){
-        String params= "{\"item\":\""+reqParams.get("item")+"\",\"id\":\""+item.getId()+"\",\"title\":\""+item.getTitle()+"\"}";
+        String params= "{\"item\":\""+reqParams.get("item")+"\",\"id\":\""+item.getId()+"\",\"title\":"+JSONObject.quote(item.getTitle())+"}";
         AppHelper.getInstance().jump2Fragment(AppWithBarActivity.class,getContext(),
                 StarScopeDetailFragment.class.getSimpleName(),item.getTitle(),params);
     }

@@ -21,6 +21,7 @@ import com.lannotor.prediction.activity.AppWithBarActivity;
 import com.lannotor.prediction.entity.StartLuckyNewsEntity;
 import com.lannotor.prediction.presenter.impl.StarLuckyNewsPresenterImpl;
 import com.lannotor.prediction.utils.AppHelper;
+import org.json.JSONObject;
 
 /**
  * Preview block of news for one item code. Its "more" link opens the full StarArticleListFragment
@@ -184,7 +185,7 @@ public class StarLuckyNewsFragment extends BaseReqFragment<StartLuckyNewsEntity>
                 FocusImgBean item = newsAdapter.getItem(i);
                 // Same JSON shape as StarArticleListFragment, so the detail screen receives item,
                 // id and title from either entry point.
-                String params= "{\"item\":\""+reqParams.get("item")+"\",\"id\":\""+item.getId()+"\",\"title\":\""+item.getTitle()+"\"}";
+                String params= "{\"item\":\""+reqParams.get("item")+"\",\"id\":\""+item.getId()+"\",\"title\":"+JSONObject.quote(item.getTitle())+"}";
                 AppHelper.getInstance().jump2Fragment(AppWithBarActivity.class,getContext(),
                         StarScopeDetailFragment.class.getSimpleName(),item.getTitle(),params);
             }

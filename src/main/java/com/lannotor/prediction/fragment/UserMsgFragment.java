@@ -109,23 +109,32 @@ public class UserMsgFragment extends BaseListFragment<UserMsgListEntity, UserMsg
 
                     @Override
                     public void showData(int position, UserMsgEntity itemData) {
-                        // Empty or missing fields are skipped, so those TextViews keep whatever
-                        // text they had before.
+                        // A row view is reused, so an empty or missing field clears what the
+                        // earlier row showed.
                         if (itemData != null) {
                             if (!CommonUtils.isEmpty(itemData.getFrom_username()))
                                 from_user.setText(itemData.getFrom_username());
+                            else
+                                from_user.setText("");
                             if (!CommonUtils.isEmpty(itemData.getMsg_time()))
                                 time.setText(ZJCommonUtils.getTimeDisplay(itemData.getMsg_time()));
+                            else
+                                time.setText("");
                             if (!CommonUtils.isEmpty(itemData.getMsg())) {
                                 content.setText(itemData.getMsg());
+                            } else {
+                                content.setText("");
                             }
 
                             // Only the first reply is shown. With no replies, the ack views are
-                            // left untouched.
+                            // cleared.
                             if (itemData.getAck() != null && itemData.getAck().size() > 0) {
                                 UserMsgEntity ackMsg = (UserMsgEntity) itemData.getAck().get(0);
                                 mAckTime.setText(ZJCommonUtils.getTimeDisplay(ackMsg.getMsg_time()));
                                 mAckMsg.setText(ackMsg.getMsg());
+                            } else {
+                                mAckTime.setText("");
+                                mAckMsg.setText("");
                             }
                         } // if item data valid
                     }

@@ -112,14 +112,19 @@ public class UserTopicMsgFragment extends BaseListFragment<UserMsgListEntity, Us
                         // A null item leaves the row untouched.
                         if (itemData == null)
                             return;
-                        // An empty field skips setText, so the view keeps whatever text it already
-                        // held.
+                        // A row view is reused, so an empty field clears what the earlier row showed.
                         if (!CommonUtils.isEmpty(itemData.getFrom_username()))
                             from_user.setText(itemData.getFrom_username());
+                        else
+                            from_user.setText("");
                         if (!CommonUtils.isEmpty(itemData.getMsg_time()))
                             time.setText(ZJCommonUtils.getTimeDisplay(itemData.getMsg_time()));
+                        else
+                            time.setText("");
                         if (!CommonUtils.isEmpty(itemData.getMsg()))
                             content.setText(itemData.getMsg());
+                        else
+                            content.setText("");
                     }
                 };
             }

@@ -207,8 +207,8 @@ public class AppHelper {
             CacheHelper.getInstance().initCache(mCtx,mAppCachePath);
 
 
-            //最后初始化配置文件
-            LocalConfigFile.getInstance().initConfig(mCtx,mAppRootPath);
+            //最后初始化配置文件: it holds the token and the user, so it stays in the app's own storage
+            LocalConfigFile.getInstance().initConfig(mCtx,mCtx.getFilesDir().getAbsolutePath());
 
         initAllFragment();
     }

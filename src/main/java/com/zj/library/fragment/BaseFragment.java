@@ -23,22 +23,20 @@ public class BaseFragment extends BaseLazyFragment implements BaseView {
     protected static class MyBaseFragmentHandler extends Handler
     {
         private WeakReference<BaseFragment> mReference = null;
-        private BaseFragment mFragment = null;
         public MyBaseFragmentHandler(BaseFragment fragment)
         {
             mReference = new WeakReference<BaseFragment>(fragment);
-            if(mReference != null)
-            {
-                mFragment = mReference.get();
-            }
         }
 
         @Override
         public void handleMessage(Message msg)
         {
             // Every message goes to handleMsg of the fragment captured when the handler was built,
-            // on the looper of the thread that constructed the fragment.
-            mFragment.handleMsg(msg);
+            // on the looper of the thread that constructed the fragment, while that fragment lives.
+            BaseFragment fragment = mReference.get();
+            if (fragment != null) {
+                fragment.handleMsg(msg);
+            }
         }
     }
 

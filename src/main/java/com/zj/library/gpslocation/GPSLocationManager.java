@@ -112,6 +112,16 @@ public class GPSLocationManager {
     }
 
     /**
+     * Stops the updates and lets go of the listener.
+     */
+    public void stop() {
+        mListener = null;
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
+    }
+
+    /**
      * The newer of the providers' last fixes, or null.
      */
     private Location getLastKnownLocation() {

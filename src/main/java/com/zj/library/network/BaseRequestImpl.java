@@ -202,7 +202,7 @@ public class BaseRequestImpl<T> {
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("Authorization", "Bearer " + getToken());
-                headers.put("Content-Type", "application/json");
+                headers.put("Content-Type", getBodyContentType());
                 return headers;
             }
 

@@ -111,7 +111,7 @@ public class ValidUserReqImpl<T> {
                 // No Authorization header is added here, unlike BaseRequestImpl, so these requests
                 // carry no token.
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("Content-Type", "application/json");
+                headers.put("Content-Type", getBodyContentType());
                 return headers;
             }
 
@@ -198,7 +198,7 @@ public class ValidUserReqImpl<T> {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("Content-Type", "application/json");
+                headers.put("Content-Type", getBodyContentType());
                 return headers;
             }
 

@@ -62,7 +62,8 @@ public class LunarCalendar {
 
     // 以阳历年、月、日作参数初始化
     public boolean initSolarCalendar(int year, int month, int day) {
-        if (validSolarDay(year, month, day)) {
+        // Days before 1900/1/31, the first lunar day, are rejected too, before any field changes.
+        if (validSolarDay(year, month, day) && LunarUtils.getSolarDiffDays(year, month, day) > 0) {
             mSolarYear = year;
             mSolarMonth = month;
             mSolarDay = day;
@@ -467,28 +468,29 @@ public class LunarCalendar {
             default:
                 hourStemIdx = 0;
         }
-        // Two-hour branches: hours 0-1 give 0, 2-3 give 1, up to 22-23, which give 11.
-        if (hour <= 1) {
+        // Two-hour branches: hours 23 and 0 give 0 (子), 1-2 give 1, up to 21-22, which give 11.
+        // For hour 23 the callers have already moved the day count to the next day.
+        if (hour < 1 || hour >= 23) {
             hourIdx = 0;
-        } else if (hour <= 3) {
+        } else if (hour <= 2) {
             hourIdx = 1;
-        } else if (hour <= 5) {
+        } else if (hour <= 4) {
             hourIdx = 2;
-        } else if (hour <= 7) {
+        } else if (hour <= 6) {
             hourIdx = 3;
-        } else if (hour <= 9) {
+        } else if (hour <= 8) {
             hourIdx = 4;
-        } else if (hour <= 11) {
+        } else if (hour <= 10) {
             hourIdx = 5;
-        } else if (hour <= 13) {
+        } else if (hour <= 12) {
             hourIdx = 6;
-        } else if (hour <= 15) {
+        } else if (hour <= 14) {
             hourIdx = 7;
-        } else if (hour <= 17) {
+        } else if (hour <= 16) {
             hourIdx = 8;
-        } else if (hour <= 19) {
+        } else if (hour <= 18) {
             hourIdx = 9;
-        } else if (hour <= 21) {
+        } else if (hour <= 20) {
             hourIdx = 10;
         } else {
             hourIdx = 11;

@@ -45,5 +45,8 @@ public class LunarCalendarTest {
         // after 立春 but before the lunar new year: the month is already 庚寅
         assertEquals("乙巳 庚寅 乙卯 辛巳", LunarCalendar.getChineseStemBirthBySolar(2026, 2, 10, 10));
         assertEquals("己卯 丙子 戊午 壬子", LunarCalendar.getChineseStemBirthBySolar(2000, 1, 1, 0));
+        // 丑 starts at 1:00; 23:00 is 子 of the next day, with that day's stems
+        assertEquals("己卯 丙子 戊午 癸丑", LunarCalendar.getChineseStemBirthBySolar(2000, 1, 1, 1));
+        assertEquals("己卯 丙子 己未 甲子", LunarCalendar.getChineseStemBirthBySolar(2000, 1, 1, 23));
     }
 }
