@@ -57,7 +57,7 @@ public class BaseRequestImpl<T> {
         return false;
     }
 
-    public void getDataFromSvr(final String app_pkg, final int event_tag, Map<String, String> params, final int page) {
+    public void getDataFromSvr(final String tag, final int event_tag, Map<String, String> params, final int page) {
 
         String requestUrl =getRequestUrl(params, page);
 
@@ -124,9 +124,9 @@ public class BaseRequestImpl<T> {
                 }
             };
             jsOR.setShouldCache(true);
-            // app_pkg serves only as the queue tag, so requests can be cancelled by tag. It is not
+            // tag serves only as the queue tag, so requests can be cancelled by tag. It is not
             // the request address.
-            jsOR.setTag(app_pkg);
+            jsOR.setTag(tag);
 
             VolleyHelper.getInstance().getRequestQueue().add(jsOR);
         }
@@ -138,7 +138,7 @@ public class BaseRequestImpl<T> {
     /**
      * Unlike the GET path, POST responses are neither read from nor written to CacheHelper.
      */
-    public void postDataToSvr(final String app_pkg, final int event_tag, final Map<String, String> params, final int page) {
+    public void postDataToSvr(final String tag, final int event_tag, final Map<String, String> params, final int page) {
 
         String requestUrl = getRequestUrl(params, page);
 
@@ -213,7 +213,7 @@ public class BaseRequestImpl<T> {
         };
 
         jsOR.setShouldCache(true);
-        jsOR.setTag(app_pkg);
+        jsOR.setTag(tag);
 
         VolleyHelper.getInstance().getRequestQueue().add(jsOR);
     }

@@ -52,15 +52,15 @@ public class BasePresenterImpl<T> implements BasePresenter, BaseMultiLoadedListe
     }
 
     @Override
-    public void loadListData(String url, int event_tag, Map<String, String> params, int page, boolean silent, boolean post) {
+    public void loadListData(String tag, int event_tag, Map<String, String> params, int page, boolean silent, boolean post) {
         // An earlier indicator is hidden first so two never stack. Silent loads show none.
         mListView.hideLoading();
         if (!silent)
             mListView.showLoading(mContext.getString(R.string.common_loading_message));
         if (post) {
-            getRequestImpl().postDataToSvr(url, event_tag, params, page);
+            getRequestImpl().postDataToSvr(tag, event_tag, params, page);
         } else
-            getRequestImpl().getDataFromSvr(url, event_tag, params, page);
+            getRequestImpl().getDataFromSvr(tag, event_tag, params, page);
     }
 
     @Override
