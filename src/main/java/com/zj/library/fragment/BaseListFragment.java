@@ -9,6 +9,7 @@ import com.github.obsessive.library.adapter.MultiItemRowListAdapter;
 import com.github.obsessive.library.widgets.XSwipeRefreshLayout;
 import com.zj.library.R;
 import com.zj.library.listener.PageSelectedListener;
+import com.zj.library.network.BaseRequestImpl;
 import com.zj.library.widget.LoadMoreListView;
 
 import java.util.List;
@@ -66,15 +67,16 @@ public class BaseListFragment<T, T1> extends BaseReqFragment<T> implements
         // Pages count from 0, so the first load-more asks for page 1.
         mCurrentPage++;
 
-        // Type 2 here versus 1 in onRefresh marks an append rather than a fresh load.
-        mListPresenter.loadListData(TAG_LOG, 2, reqParams, mCurrentPage, true, mIsPost);
+        // EVENT_LOAD_MORE_DATA here versus EVENT_REFRESH_DATA in onRefresh marks an append rather than a
+        // fresh load.
+        mListPresenter.loadListData(TAG_LOG, BaseRequestImpl.EVENT_LOAD_MORE_DATA, reqParams, mCurrentPage, true, mIsPost);
     }
 
     @Override
     public void onRefresh() {
         // Refresh restarts from page 0.
         mCurrentPage = 0;
-        mListPresenter.loadListData(TAG_LOG, 1, reqParams, mCurrentPage, true, mIsPost);
+        mListPresenter.loadListData(TAG_LOG, BaseRequestImpl.EVENT_REFRESH_DATA, reqParams, mCurrentPage, true, mIsPost);
     }
 
     public void navigateToNewsDetail(int position, T1 news) {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.github.obsessive.library.netstatus.NetUtils;
 import com.zj.library.listener.BasePresenter;
+import com.zj.library.network.BaseRequestImpl;
 import com.zj.library.view.BaseListView;
 
 import java.lang.ref.WeakReference;
@@ -72,11 +73,11 @@ public class BaseReqFragment<T> extends BaseFragment implements BaseListView<T> 
             if (!NetUtils.isNetworkConnected(mContext)) {
                 // Offline, cached data is tried first; the error view appears only when no cache
                 // is available. Its retry calls the presenter directly, skipping the gap check.
-                if (!mListPresenter.getCacheData(1, reqParams, mCurrentPage)) {
+                if (!mListPresenter.getCacheData(BaseRequestImpl.EVENT_REFRESH_DATA, reqParams, mCurrentPage)) {
                     toggleNetworkError(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mListPresenter.loadListData(TAG_LOG, 1, reqParams, mCurrentPage, false, mIsPost);
+                            mListPresenter.loadListData(TAG_LOG, BaseRequestImpl.EVENT_REFRESH_DATA, reqParams, mCurrentPage, false, mIsPost);
                         }
                     });
                     return;
@@ -89,7 +90,7 @@ public class BaseReqFragment<T> extends BaseFragment implements BaseListView<T> 
                 myBaseFragmentHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mListPresenter.loadListData(TAG_LOG, 1, reqParams, mCurrentPage, false, mIsPost);
+                        mListPresenter.loadListData(TAG_LOG, BaseRequestImpl.EVENT_REFRESH_DATA, reqParams, mCurrentPage, false, mIsPost);
                     }
                 }, 10);
             }
