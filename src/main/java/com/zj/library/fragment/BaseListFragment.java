@@ -36,7 +36,7 @@ public class BaseListFragment<T, T1> extends BaseReqFragment<T> implements
         getLoadMoreListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
+            public void onItemClick(AdapterView<?> parent, View view,
                                     int pos, long id) {
                 // The clicked position indexes the adapter's rows directly, so list positions must
                 // line up with adapter items.
