@@ -89,7 +89,7 @@ public class BaseRequestImpl<T> {
                         public void onResponse(T response) {
                             // The expiry is absolute, e.g. now 1,000,000 ms plus a cache time of
                             // 60,000 ms stores "1060000".
-                            long expiretime = (long)(System.currentTimeMillis() + CacheHelper.getInstance().getCacheTime());
+                            long expiretime = System.currentTimeMillis() + CacheHelper.getInstance().getCacheTime();
                             Gson gson = new Gson();
                             // The entry is written before the listener runs, so a reload started
                             // from onSuccess finds the fresh cache.

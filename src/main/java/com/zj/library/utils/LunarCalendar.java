@@ -94,9 +94,8 @@ public class LunarCalendar {
 
     // 获取阳历相关数据
     public String getSolarDisplayCal() {
-        String solarDateStr = String.format("%d-%02d-%02d",
+        return String.format("%d-%02d-%02d",
                 mSolarYear, mSolarMonth, mSolarDay);
-        return solarDateStr;
     }
 
     // 获取阴历相关数据
