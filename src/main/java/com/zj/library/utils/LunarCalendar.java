@@ -358,7 +358,7 @@ public class LunarCalendar {
 
     // 计算24节气月，并返回
     public byte get24TermMonth() {
-        int n2 = 0, i;
+        int termMonth = 0, i;
         // 计算当月节气数据
 
 
@@ -370,12 +370,12 @@ public class LunarCalendar {
             if (LunarUtils.Get24SolarTerm(mSolarYear, i) > mDiffDays1900) {
                 if (i > 0) {
                     i--;
-                    n2 = (int) (Math.floor(i / 2) + 1); // 节气月
+                    termMonth = (int) (Math.floor(i / 2) + 1); // 节气月
                 }
                 break;
             }
         }
-        return (byte) n2;
+        return (byte) termMonth;
     }
 
     // 计算月干支
@@ -520,11 +520,11 @@ public class LunarCalendar {
         int daysCount = CHINESE_STEM_FIRST_DAY;
         int result = 0;
 
-        int itmp, iO;
+        int itmp, dayBranch;
         int iDaysOfMonth = LunarUtils.get_lunar_month_days(iYear, mLunarMonth);
         for (itmp = 0; itmp < iDaysOfMonth; itmp++) {
-            iO = (daysCount + tmpDays + itmp) % 60 % 12;
-            if (iO == iMonth) {
+            dayBranch = (daysCount + tmpDays + itmp) % 60 % 12;
+            if (dayBranch == iMonth) {
                 if (mLunarDay > itmp) {
                     result = (mLunarDay - itmp) % 12;
                 } else {
