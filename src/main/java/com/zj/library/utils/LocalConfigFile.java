@@ -95,11 +95,11 @@ public class LocalConfigFile {
 
         SQLiteDatabase db = mConfigDB.getWritableDatabase();
 
-        Object[] obj = new Object[]{hash, caption, img, data};
+        Object[] bindArgs = new Object[]{hash, caption, img, data};
 
         boolean ret = true;
         try {
-            db.execSQL("insert into tbl_fav(favuri,caption,img,data) values(?,?,?,?);", obj);
+            db.execSQL("insert into tbl_fav(favuri,caption,img,data) values(?,?,?,?);", bindArgs);
         } catch (SQLException e) {
             ret = false;
         }
@@ -214,11 +214,11 @@ public class LocalConfigFile {
     private boolean addParamValue(String key, String val) {
         SQLiteDatabase db = mConfigDB.getWritableDatabase();
 
-        Object[] obj = new Object[]{key, val};
+        Object[] bindArgs = new Object[]{key, val};
 
         boolean ret = true;
         try {
-            db.execSQL("insert into tbl_config (param_key, param_val) values (?,?);", obj);
+            db.execSQL("insert into tbl_config (param_key, param_val) values (?,?);", bindArgs);
         } catch (SQLException e) {
             ret = false;
         }
@@ -232,11 +232,11 @@ public class LocalConfigFile {
 
         String sql = "update tbl_config set param_val=? where param_key=?";
 
-        Object[] obj = new Object[]{val, key};
+        Object[] bindArgs = new Object[]{val, key};
 
         boolean ret = true;
         try {
-            db.execSQL(sql, obj);
+            db.execSQL(sql, bindArgs);
         } catch (SQLException e) {
             ret = false;
         }
