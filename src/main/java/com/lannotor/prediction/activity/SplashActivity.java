@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 from the permission screen finishes this activity; otherwise onResume,
         // which follows, logs on.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }
     }
