@@ -168,9 +168,9 @@ public class SplashActivity extends BaseActivity{
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String msg) {
 
-                Log.e("SplashActivity", "onError: " + s);
+                Log.e("SplashActivity", "onError: " + msg);
                 Toast.makeText(SplashActivity.this, "网络请求失效", Toast.LENGTH_SHORT).show();
                 // A request error still moves on to the main screen, with no new session data
                 // stored.
@@ -178,10 +178,10 @@ public class SplashActivity extends BaseActivity{
             }
 
             @Override
-            public void onException(int type, String s) {
-                Log.e("SplashActivity", "code:" + type + "  msg:" + s);
+            public void onException(int code, String msg) {
+                Log.e("SplashActivity", "code:" + code + "  msg:" + msg);
                 // Only 401 is handled here. Other codes leave the splash screen showing.
-                if (type == 401){
+                if (code == 401){
                     if (!isPrevRegister){
                         Resiter();
                     }
