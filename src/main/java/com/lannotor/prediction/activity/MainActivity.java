@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity{
      */
     private HomeFragment mHomeFragment;
     private MineFragment mMineFragment;
-    private StarScopeFragment mStartFragment;
+    private StarScopeFragment mStarScopeFragment;
     private DiscoverFragment mDiscoverFragment;
 
     /**
@@ -132,11 +132,11 @@ public class MainActivity extends BaseActivity{
      */
     private void initViews() {
         mHomeFragment = new HomeFragment();
-        mStartFragment = new StarScopeFragment();
+        mStarScopeFragment = new StarScopeFragment();
         mDiscoverFragment = new DiscoverFragment();
         mMineFragment = new MineFragment();
 
-        mFragments = new Fragment[]{mHomeFragment, mStartFragment, mDiscoverFragment, mMineFragment};
+        mFragments = new Fragment[]{mHomeFragment, mStarScopeFragment, mDiscoverFragment, mMineFragment};
 
         //初始化四个Table的按钮
         int[] imagebuttons = {R.id.image_main_horoscop, R.id.image_master, R.id.image_main_discover, R.id.image_main_profile};
@@ -157,12 +157,12 @@ public class MainActivity extends BaseActivity{
         //添加默认显示的Fragment
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, mHomeFragment)
-                .add(R.id.fragment_container, mStartFragment)
+                .add(R.id.fragment_container, mStarScopeFragment)
                 .add(R.id.fragment_container, mDiscoverFragment)
                 .add(R.id.fragment_container, mMineFragment)
                 .hide(mMineFragment)
                 .hide(mDiscoverFragment)
-                .hide(mStartFragment)
+                .hide(mStarScopeFragment)
                 .show(mHomeFragment)
                 .commit();
     }
@@ -195,10 +195,10 @@ public class MainActivity extends BaseActivity{
             trx.hide(mFragments[mCurrentTabIndex]);
 
             //显示选中的Tab的fragment
-            Fragment tmpFragment = mFragments[mIndex];
+            Fragment selectedFragment = mFragments[mIndex];
             // Adding a fragment that is already added throws, so it is added only when absent.
-            if (!tmpFragment.isAdded()) {
-                trx.add(R.id.fragment_container, tmpFragment);
+            if (!selectedFragment.isAdded()) {
+                trx.add(R.id.fragment_container, selectedFragment);
             }
 
             trx.show(mFragments[mIndex]).commit();
