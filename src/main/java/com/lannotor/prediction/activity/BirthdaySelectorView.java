@@ -85,7 +85,7 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
             year = yearPicker.getValue()+1899;
             month = monthPicker.getValue();
             day = dayPicker.getValue();
-            int lundarMinH = hourPicker.getValue();
+            int lundarHour = hourPicker.getValue();
             // the month picker holds the leap month as an extra entry right after its regular month.
             // The list was built for currentLunarCal's year: a new year rebuilds it only after this.
             int leapMonth = monthPicker.getMaxValue()>12 ? LunarUtils.GetLeapMonth(currentLunarCal.getLunarYear()) : 0;
@@ -103,7 +103,7 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
             currentLunarCal.initLunarCalendar(year,month,day,isLunar);
             // This maps a lunar hour entry to its starting hour: 1 gives 0, 2 gives 2 and 12 gives
             // 22.
-            hour =  (lundarMinH-1)*2;
+            hour =  (lundarHour-1)*2;
         }else{
             isLunar = false;
             year = yearPicker.getValue();
@@ -364,11 +364,11 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
                 dayPicker.setMinValue(1);
             } else {
                 int year = yearPicker.getValue();
-                // isR is 1 for a common year and 0 for a leap year, so 1 selects 28 days. For
+                // isCommonYear is 1 for a common year and 0 for a leap year, so 1 selects 28 days. For
                 // example, 1900 gives 1 (28 days), 2000 gives 0 (29), 1988 gives 0 (29) and 1989
                 // gives 1 (28).
-                int isR = ((year%100)==0)?(((year%400)!=0) ?1:0):(((year%4)!=0) ?1:0);
-                dayPicker.setMaxValue(isR==1?28:29);
+                int isCommonYear = ((year%100)==0)?(((year%400)!=0) ?1:0):(((year%4)!=0) ?1:0);
+                dayPicker.setMaxValue(isCommonYear==1?28:29);
                 dayPicker.setMinValue(1);
             }
             dayPicker.setValue(currentLunarCal.getSolarDay());
