@@ -132,38 +132,38 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
 
     private void initViews(){
 
-        yearPicker = (NumberPicker) ButterKnife.findById(mContentView, R.id.birthday_year_picker);
+        yearPicker = ButterKnife.findById(mContentView, R.id.birthday_year_picker);
         yearPicker.setMaxValue(2050);
         yearPicker.setMinValue(1900);
         yearPicker.setValue(currentLunarCal.getSolarYear());
         yearPicker.setOnValueChangedListener(this);
 
-        monthPicker = (NumberPicker) ButterKnife.findById(mContentView, R.id.birthday_month_picker);
+        monthPicker = ButterKnife.findById(mContentView, R.id.birthday_month_picker);
         monthPicker.setMaxValue(12);
         monthPicker.setMinValue(1);
         monthPicker.setValue(currentLunarCal.getSolarMonth());
         monthPicker.setOnValueChangedListener(this);
 
-        dayPicker = (NumberPicker) ButterKnife.findById(mContentView, R.id.birthday_day_picker);
+        dayPicker = ButterKnife.findById(mContentView, R.id.birthday_day_picker);
         dayPicker.setMaxValue(31);
         dayPicker.setMinValue(1);
         dayPicker.setValue(currentLunarCal.getSolarDay());
         dayPicker.setOnValueChangedListener(this);
 
-        hourPicker = (NumberPicker) ButterKnife.findById(mContentView, R.id.birthday_hour_picker);
+        hourPicker = ButterKnife.findById(mContentView, R.id.birthday_hour_picker);
         hourPicker.setMaxValue(23);
         hourPicker.setMinValue(0);
         hourPicker.setValue(hour);
         hourPicker.setOnValueChangedListener(this);
 
-        minPicker = (NumberPicker) ButterKnife.findById(mContentView, R.id.birthday_minute_picker);
+        minPicker = ButterKnife.findById(mContentView, R.id.birthday_minute_picker);
         minPicker.setMaxValue(59);
         minPicker.setMinValue(0);
         minPicker.setValue(minute);
 
 
-        mDisplayText =(TextView) ButterKnife.findById(mContentView, R.id.birthday_display_text);
-        solarButton = (RadioButton) ButterKnife.findById(mContentView, R.id.birthday_solar_radio);
+        mDisplayText = ButterKnife.findById(mContentView, R.id.birthday_display_text);
+        solarButton = ButterKnife.findById(mContentView, R.id.birthday_solar_radio);
         // The button is checked before its listener is attached, so no callback runs initPicker
         // while lundarButton is still unset.
         solarButton.setChecked(true);
@@ -173,14 +173,14 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
                 radionButtonCheckedChanged();
             }
         });
-        lundarButton = (RadioButton) ButterKnife.findById(mContentView, R.id.birthday_lundar_radio);
+        lundarButton = ButterKnife.findById(mContentView, R.id.birthday_lundar_radio);
         lundarButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 radionButtonCheckedChanged();
             }
         });
-        okButton =(Button) ButterKnife.findById(mContentView, R.id.birthday_selector_ok_button);
+        okButton = ButterKnife.findById(mContentView, R.id.birthday_selector_ok_button);
         // This acts only when a listener is set, and it does not dismiss the dialog itself.
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity{
         int[] imagebuttons = {R.id.image_main_horoscop, R.id.image_master, R.id.image_main_discover, R.id.image_main_profile};
         mImagebuttons = new ImageView[imagebuttons.length];
         for (int i = 0; i < imagebuttons.length; i++) {
-            mImagebuttons[i] = (ImageView) findViewById(imagebuttons[i]);
+            mImagebuttons[i] = findViewById(imagebuttons[i]);
         }
 
         mImagebuttons[0].setSelected(true);
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity{
         int[] textviews = {R.id.tv_weixin, R.id.tv_main_video, R.id.tv_main_vip, R.id.tv_profile};
         mTextviews = new TextView[textviews.length];
         for (int i = 0; i < textviews.length; i++) {
-            mTextviews[i] = (TextView) findViewById(textviews[i]);
+            mTextviews[i] = findViewById(textviews[i]);
         }
 
         mTextviews[0].setTextColor(ContextCompat.getColor(this, R.color.color_main_selected));
