@@ -280,7 +280,6 @@ public class BirthdaySelectorView extends AlertDialog  implements NumberPicker.O
         initPicker();
         mSwitchingMode = false;
         refreshCurrentDate();
-        boolean isC = solarButton.isChecked();
     }
 
 
