@@ -7,19 +7,19 @@ import java.util.Map;
 public class UriHelper {
     private volatile static UriHelper instance = null;
     private final static String API = ApiConstants.SERVER + "/lucky_day/public/api/";
-    private final static String URL_precendents_list_url=API + "prepeotry";
+    private final static String URL_prepeotry_list_url=API + "prepeotry";
     private final static String URL_home_url=API + "home?";
     private final static String URL_summary_fortune=API + "fortune?";
     private final static String URL_validate_user=API + "login";
     private final static String URL_register_user=API + "register";
-    private final static String URL_lucky_hours_list=API + "luckypower";
-    private final static String URL_lucky_hours_content=API + "luckypowerdata?";
+    private final static String URL_lucky_power_list=API + "luckypower";
+    private final static String URL_lucky_power_data=API + "luckypowerdata?";
     private final static String URL_lucky_day_item=API + "lunarday?";
     private final static String URL_prepeotry_item_list=API + "prepeotry";
     private final static String URL_prepeotry_chapter_url=API + "prepeotrychapter?";
     private final static String URL_prepeotry_chapter_content_url=API + "chaptercontent?";
     private final static String URL_masters_item_list=API + "masters";
-    private final static String URL_accumulated_luck_content=API + "animalshome";
+    private final static String URL_animals_home=API + "animalshome";
     private final static String URL_animal_knowledge_content=API + "animaldoc?";
     private final static String URL_user_feedback=API + "feedback";
     private final static String URL_user_question=API + "userquestion";
@@ -28,7 +28,7 @@ public class UriHelper {
     private final static String URL_get_star_scope_list=API + "starscope?";
     private final static String URL_get_star_article_list=API + "stararticlelist?";
     private final static String URL_get_star_article_list_by_author=API + "articlebyauthor?";
-    private final static String URL_get_chapter_content=API + "getfilecontent?";
+    private final static String URL_get_file_content=API + "getfilecontent?";
     private final static String URL_thirdlogon_user=API + "thirdlogon";
     private final static String URL_get_user_msg=API + "getmsg?";
     private final static String URL_get_star_document=API + "stardocument?";
@@ -67,11 +67,11 @@ public class UriHelper {
     }
 
     public String getPrepeotry(){
-        return URL_precendents_list_url;
+        return URL_prepeotry_list_url;
     }
 
     public String getAnimalsHomeUrl(Map<String,String> kv,int pageIndex){
-        return URL_accumulated_luck_content;
+        return URL_animals_home;
     }
 
     public String getMasterItemListUrl(Map<String,String> kv,int pageIndex){
@@ -100,7 +100,7 @@ public class UriHelper {
 
     public  String getFileContentUrl(Map<String,String> kv,int pageIndex){
         String url="";
-        StringBuffer urlBuffer=new StringBuffer().append(URL_get_chapter_content).append("url=").append(kv.get("url"));
+        StringBuffer urlBuffer=new StringBuffer().append(URL_get_file_content).append("url=").append(kv.get("url"));
         url=urlBuffer.toString().trim();
         return url;
     }
@@ -277,11 +277,11 @@ public class UriHelper {
     }
 
     public String getLuckyPowerDataUrl(Map<String,String> kv,int pageIndex){
-        return URL_lucky_hours_content+"solarday="+kv.get("solarDay");
+        return URL_lucky_power_data+"solarday="+kv.get("solarDay");
     }
 
     public String getLuckyPowerItemListUrl(Map<String,String> kv,int pageInedx){
-        return URL_lucky_hours_list;
+        return URL_lucky_power_list;
     }
 
     public String getStarPairDescUrl(Map<String,String> kv,int pageIndex){
