@@ -99,10 +99,7 @@ public class UriHelper {
     }
 
     public  String getFileContentUrl(Map<String,String> kv,int pageIndex){
-        String url="";
-        StringBuffer urlBuffer=new StringBuffer().append(URL_get_file_content).append("url=").append(kv.get("url"));
-        url=urlBuffer.toString().trim();
-        return url;
+        return new StringBuffer().append(URL_get_file_content).append("url=").append(kv.get("url")).toString().trim();
     }
 
     public String getPrepeotryChaptersUrl(Map<String,String> kv,int pageIndex){
@@ -141,9 +138,7 @@ public class UriHelper {
             e.printStackTrace();
         }
 
-        StringBuffer buffer=new StringBuffer().append(URL_get_chinese_words).append("sw=").append(key);
-
-        return buffer.toString().trim();
+        return new StringBuffer().append(URL_get_chinese_words).append("sw=").append(key).toString().trim();
     }
 
     public String getStarScopeHomeUrl(Map<String,String> kv,int pageIndex){
