@@ -26,10 +26,10 @@ public class LuckyPoweItemListPresenterImpl extends BasePresenterImpl<LuckyPower
 		return new BaseRequestImpl<LuckyPowerItemListEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// Pager params and REST code pass straight to UriHelper unchanged.
+					int page) {
+				// Pager params and page pass straight to UriHelper unchanged.
 				return UriHelper.getInstance().getLuckyPowerItemListUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 
 			@Override

@@ -27,11 +27,11 @@ public class MasterItemListPresenterImpl extends
 		return new BaseRequestImpl<ReponseMasterItemListEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// The URL depends only on the pager params and REST code handed in by the base
+					int page) {
+				// The URL depends only on the pager params and page handed in by the base
 				// request.
 				return UriHelper.getInstance().getMasterItemListUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 
 			@Override

@@ -26,11 +26,11 @@ public class NineImageTilePresenterImpl extends BasePresenterImpl<NineImageTitle
 		return new BaseRequestImpl<NineImageTitleEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// Pager params and REST code are forwarded as received, with nothing added on this
+					int page) {
+				// Pager params and page are forwarded as received, with nothing added on this
 				// side.
 				return UriHelper.getInstance().getStarScopeListUrl(
-						pagerParams,mRESTCode);
+						pagerParams,page);
 			}
 			
 			@Override

@@ -28,9 +28,9 @@ public class PreChapterContentPresenterImpl extends
 
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
+					int page) {
 				return UriHelper.getInstance().getPreChapterContentUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 
 			@Override

@@ -26,10 +26,10 @@ public class PrepeotryChapterPresenterImpl extends
 		return new BaseRequestImpl<PrepeotryChapterListEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// URL built from the pager params and REST code supplied by the base request.
+					int page) {
+				// URL built from the pager params and page supplied by the base request.
 				return UriHelper.getInstance().getPrepeotryChaptersUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 
 			@Override

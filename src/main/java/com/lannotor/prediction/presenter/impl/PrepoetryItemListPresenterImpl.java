@@ -28,9 +28,9 @@ public class PrepoetryItemListPresenterImpl extends
 		return new BaseRequestImpl<PrePoetryItemListEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
+					int page) {
 				return UriHelper.getInstance().getPrepoetryItemListUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 
 			@Override

@@ -27,9 +27,9 @@ public class SearchHotWordsPresenterImpl extends BasePresenterImpl<SearchKeyWord
 
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// Pager params and REST code go to UriHelper as received.
-				return UriHelper.getInstance().getSearchHotWordsUrl(pagerParams, mRESTCode);
+					int page) {
+				// Pager params and page go to UriHelper as received.
+				return UriHelper.getInstance().getSearchHotWordsUrl(pagerParams, page);
 			}
 
 			@Override

@@ -25,9 +25,9 @@ public class ShakeLotDescPresenterImpl extends BasePresenterImpl<ShakeLotDescEnt
 		return new BaseRequestImpl<ShakeLotDescEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// URL comes from getShakeLotDescUrl with the unchanged pager params and REST code.
-				return UriHelper.getInstance().getShakeLotDescUrl(pagerParams, mRESTCode);
+					int page) {
+				// URL comes from getShakeLotDescUrl with the unchanged pager params and page.
+				return UriHelper.getInstance().getShakeLotDescUrl(pagerParams, page);
 			}
 			@Override
 			protected String getToken() {

@@ -27,8 +27,8 @@ public class ShakeLotsListPresenterImpl extends
 		return new BaseRequestImpl<ResponseShakeLotsItemEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				return UriHelper.getInstance().getShakeLotsListUrl(pagerParams, mRESTCode);
+					int page) {
+				return UriHelper.getInstance().getShakeLotsListUrl(pagerParams, page);
 			}
 			
 			@Override

@@ -26,11 +26,11 @@ public class ShakingZhugePresenterImpl extends
 
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// This method adds nothing of its own; pager params and REST code pass through
+					int page) {
+				// This method adds nothing of its own; pager params and page pass through
 				// untouched.
 				return UriHelper.getInstance().getShakingZhugeUrl(pagerParams,
-						mRESTCode);
+						page);
 			}
 
 			@Override

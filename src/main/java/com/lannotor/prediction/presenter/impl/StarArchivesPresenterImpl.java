@@ -26,10 +26,10 @@ public class StarArchivesPresenterImpl extends
 		return new BaseRequestImpl<StarArchivesEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// Only the pager params and REST code vary the URL from this side.
+					int page) {
+				// Only the pager params and page vary the URL from this side.
 				return UriHelper.getInstance().getStarDocumentUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 			
 			@Override

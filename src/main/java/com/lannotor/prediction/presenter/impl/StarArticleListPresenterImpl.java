@@ -25,10 +25,10 @@ public class StarArticleListPresenterImpl extends BasePresenterImpl<StartLuckyNe
 		return new BaseRequestImpl<StartLuckyNewsEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// Pager params and REST code are forwarded unchanged.
+					int page) {
+				// Pager params and page are forwarded unchanged.
 				return UriHelper.getInstance().getStarArticleListUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 			
 			@Override

@@ -27,9 +27,9 @@ public class StarLuckyNewsPresenterImpl extends BasePresenterImpl<StartLuckyNews
 		return new BaseRequestImpl<StartLuckyNewsEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
+					int page) {
 				return UriHelper.getInstance().getStarLastestItemUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 			
 			@Override

@@ -27,10 +27,10 @@ public class StarLuckyPowerPresenterImpl extends
 
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// Pager params and REST code reach UriHelper unchanged.
+					int page) {
+				// Pager params and page reach UriHelper unchanged.
 				return UriHelper.getInstance().getStarLuckyPowerItemUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 
 			@Override

@@ -25,9 +25,9 @@ public class StarPairDescPresenterImpl extends BasePresenterImpl<StarPairDescEnt
 		return new BaseRequestImpl<StarPairDescEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
+					int page) {
 				// Nothing is added to pagerParams here before building the URL.
-				return UriHelper.getInstance().getStarPairDescUrl(pagerParams, mRESTCode);
+				return UriHelper.getInstance().getStarPairDescUrl(pagerParams, page);
 			}
 			
 			@Override

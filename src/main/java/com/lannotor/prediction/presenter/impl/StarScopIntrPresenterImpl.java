@@ -27,11 +27,9 @@ public class StarScopIntrPresenterImpl extends
 		return new BaseRequestImpl<StarScopIntrEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int requestCode) {
-				// Here the code is named requestCode; it is the same int the base request passes
-				// in.
+					int page) {
 				return UriHelper.getInstance().getStarScopeHomeUrl(pagerParams,
-						requestCode);
+						page);
 			}
 
 			@Override

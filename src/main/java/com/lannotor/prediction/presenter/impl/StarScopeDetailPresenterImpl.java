@@ -25,11 +25,11 @@ public class StarScopeDetailPresenterImpl extends BasePresenterImpl<StarArticleD
 		return new BaseRequestImpl<StarArticleDetailEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// This method adds no parameters of its own; pagerParams and the REST code go
+					int page) {
+				// This method adds no parameters of its own; pagerParams and the page go
 				// through as given.
 				return UriHelper.getInstance().getStarScopeItemDetailUrl(
-						pagerParams, mRESTCode);
+						pagerParams, page);
 			}
 			
 			@Override

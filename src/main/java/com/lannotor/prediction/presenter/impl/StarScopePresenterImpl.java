@@ -26,10 +26,10 @@ public class StarScopePresenterImpl extends BasePresenterImpl<StarScopeDataEntit
 		return new BaseRequestImpl<StarScopeDataEntity>(this) {
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
-				// Pager params and REST code forwarded unchanged.
+					int page) {
+				// Pager params and page forwarded unchanged.
 				return UriHelper.getInstance().getStarScopeHomeUrl(pagerParams,
-						mRESTCode);
+						page);
 			}
 
 			@Override

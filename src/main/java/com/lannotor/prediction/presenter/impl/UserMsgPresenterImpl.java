@@ -26,10 +26,10 @@ public class UserMsgPresenterImpl extends BasePresenterImpl<UserMsgListEntity> {
 
 			@Override
 			protected String getRequestUrl(Map<String, String> pagerParams,
-					int mRESTCode) {
+					int page) {
 				// Nothing is added to the pager params here.
 				return UriHelper.getInstance().getGetUserMsgUrl(pagerParams,
-						mRESTCode);
+						page);
 			}
 
 			@Override
