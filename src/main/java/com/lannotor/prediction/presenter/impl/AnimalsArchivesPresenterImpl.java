@@ -12,7 +12,7 @@ import com.lannotor.prediction.utils.UriHelper;
 import java.util.Map;
 
 /**
- * Loads animal archive data; the URL comes from UriHelper using the caller's params and nType.
+ * Loads animal archive data; the URL comes from UriHelper using the caller's params and page.
  */
 public class AnimalsArchivesPresenterImpl extends BasePresenterImpl<AnimalsDocEntity> {
     public AnimalsArchivesPresenterImpl(Context context, BaseListView<AnimalsDocEntity> listView) {
@@ -23,8 +23,8 @@ public class AnimalsArchivesPresenterImpl extends BasePresenterImpl<AnimalsDocEn
         return new BaseRequestImpl<AnimalsDocEntity>(this){
 
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                return UriHelper.getInstance().getAnimalsDocUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                return UriHelper.getInstance().getAnimalsDocUrl(params, page);
             }
 
             @Override

@@ -12,7 +12,7 @@ import com.lannotor.prediction.utils.UriHelper;
 import java.util.Map;
 
 /**
- * Loads the animals home data; the URL comes from UriHelper using the caller's params and nType.
+ * Loads the animals home data; the URL comes from UriHelper using the caller's params and page.
  */
 public class AnimalsHomePresenterImpl extends BasePresenterImpl<AnimalsHomeEntity> {
     public AnimalsHomePresenterImpl(Context context, BaseListView<AnimalsHomeEntity> listView) {
@@ -23,8 +23,8 @@ public class AnimalsHomePresenterImpl extends BasePresenterImpl<AnimalsHomeEntit
         return new BaseRequestImpl<AnimalsHomeEntity>(this){
 
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                return UriHelper.getInstance().getAnimalsHomeUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                return UriHelper.getInstance().getAnimalsHomeUrl(params, page);
             }
 
             @Override

@@ -12,7 +12,7 @@ import com.lannotor.prediction.utils.UriHelper;
 import java.util.Map;
 
 /**
- * Loads birthday fortune data; the URL comes from UriHelper using the caller's params and nType.
+ * Loads birthday fortune data; the URL comes from UriHelper using the caller's params and page.
  */
 public class BirthdayFortunePresenterImpl extends BasePresenterImpl<BirthdayFortuneEntity> {
     public BirthdayFortunePresenterImpl(Context context, BaseListView<BirthdayFortuneEntity> listView) {
@@ -23,8 +23,8 @@ public class BirthdayFortunePresenterImpl extends BasePresenterImpl<BirthdayFort
         return new BaseRequestImpl<BirthdayFortuneEntity>(this){
 
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                return UriHelper.getInstance().getBirthdayFortuneUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                return UriHelper.getInstance().getBirthdayFortuneUrl(params, page);
             }
 
             @Override

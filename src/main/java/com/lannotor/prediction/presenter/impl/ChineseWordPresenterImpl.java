@@ -12,7 +12,7 @@ import com.lannotor.prediction.utils.UriHelper;
 import java.util.Map;
 
 /**
- * Loads Chinese word data; the URL comes from UriHelper using the caller's params and nType.
+ * Loads Chinese word data; the URL comes from UriHelper using the caller's params and page.
  */
 public class ChineseWordPresenterImpl extends BasePresenterImpl<ChineseWordEntity> {
     public ChineseWordPresenterImpl(Context context, BaseListView<ChineseWordEntity> listView) {
@@ -23,8 +23,8 @@ public class ChineseWordPresenterImpl extends BasePresenterImpl<ChineseWordEntit
         return new BaseRequestImpl<ChineseWordEntity>(this){
 
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                return UriHelper.getInstance().getChineseWordUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                return UriHelper.getInstance().getChineseWordUrl(params, page);
             }
 
             @Override

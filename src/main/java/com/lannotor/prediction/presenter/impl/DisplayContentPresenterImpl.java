@@ -28,9 +28,9 @@ public class DisplayContentPresenterImpl extends BasePresenterImpl<FileContentEn
     protected BaseRequestImpl<FileContentEntity> getRequestImpl() {
         return new BaseRequestImpl<FileContentEntity>(this) {
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                // The URL comes from UriHelper using the caller's params and nType.
-                return UriHelper.getInstance().getFileContentUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                // The URL comes from UriHelper using the caller's params and page.
+                return UriHelper.getInstance().getFileContentUrl(params, page);
             }
 
             @Override

@@ -24,9 +24,9 @@ public class DreamDescPresenterImpl extends BasePresenterImpl<DreamSearchResultE
         return new BaseRequestImpl<DreamSearchResultEntity>(this) {
 
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                // The URL comes from UriHelper using the caller's params and nType.
-                return UriHelper.getInstance().getDreamDescUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                // The URL comes from UriHelper using the caller's params and page.
+                return UriHelper.getInstance().getDreamDescUrl(params, page);
             }
 
             @Override

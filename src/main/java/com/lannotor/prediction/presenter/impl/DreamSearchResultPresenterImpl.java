@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Loads dream search results as one list entity; the URL comes from UriHelper using the caller's
- * params and nType.
+ * params and page.
  */
 public class DreamSearchResultPresenterImpl extends BasePresenterImpl<DreamSearchResultListEntity> {
     public DreamSearchResultPresenterImpl(Context context, BaseListView<DreamSearchResultListEntity> listView) {
@@ -24,8 +24,8 @@ public class DreamSearchResultPresenterImpl extends BasePresenterImpl<DreamSearc
         return new BaseRequestImpl<DreamSearchResultListEntity>(this){
 
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                return UriHelper.getInstance().getDreamSearchResultUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                return UriHelper.getInstance().getDreamSearchResultUrl(params, page);
             }
 
             @Override

@@ -24,8 +24,8 @@ public class FeedbackPresenterImpl extends BasePresenterImpl<SimpleResponseEntit
     protected BaseRequestImpl<SimpleResponseEntity> getRequestImpl() {
         return new BaseRequestImpl<SimpleResponseEntity>(this) {
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                // The feedback URL is fixed; params and nType do not change it.
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                // The feedback URL is fixed; params and page do not change it.
                 return UriHelper.getInstance().getFeedbackUrl();
             }
 

@@ -12,7 +12,7 @@ import com.lannotor.prediction.utils.UriHelper;
 import java.util.Map;
 
 /**
- * Loads home screen data; the URL comes from UriHelper using the caller's params and nType.
+ * Loads home screen data; the URL comes from UriHelper using the caller's params and page.
  */
 public class HomePresenterImpl extends BasePresenterImpl<HomeDataEntity> {
     public HomePresenterImpl(Context context, BaseListView<HomeDataEntity> listView) {
@@ -23,8 +23,8 @@ public class HomePresenterImpl extends BasePresenterImpl<HomeDataEntity> {
         return new BaseRequestImpl<HomeDataEntity>(this){
 
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                return UriHelper.getInstance().getHomeUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                return UriHelper.getInstance().getHomeUrl(params, page);
             }
 
             @Override

@@ -18,7 +18,7 @@ public class LogonPresenterImpl extends BasePresenterImpl<SimpleResponseEntity> 
 
     /**
      * Sends the third-party logon request; the URL comes from UriHelper using the caller's params
-     * and nType.
+     * and page.
      */
     public LogonPresenterImpl(Context context, BaseListView<SimpleResponseEntity> listView) {
         super(context, listView);
@@ -28,8 +28,8 @@ public class LogonPresenterImpl extends BasePresenterImpl<SimpleResponseEntity> 
     protected BaseRequestImpl<SimpleResponseEntity> getRequestImpl() {
         return new BaseRequestImpl<SimpleResponseEntity>(this){
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                return UriHelper.getInstance().getThirdLogonUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                return UriHelper.getInstance().getThirdLogonUrl(params, page);
             }
 
             @Override

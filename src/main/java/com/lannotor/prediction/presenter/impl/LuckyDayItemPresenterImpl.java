@@ -12,7 +12,7 @@ import com.lannotor.prediction.utils.UriHelper;
 import java.util.Map;
 
 /**
- * Loads lucky day item data; the URL comes from UriHelper using the caller's params and nType.
+ * Loads lucky day item data; the URL comes from UriHelper using the caller's params and page.
  */
 public class LuckyDayItemPresenterImpl extends BasePresenterImpl<LuckyDayItemEntity> {
     public LuckyDayItemPresenterImpl(Context context, BaseListView<LuckyDayItemEntity> listView) {
@@ -23,8 +23,8 @@ public class LuckyDayItemPresenterImpl extends BasePresenterImpl<LuckyDayItemEnt
         return new BaseRequestImpl<LuckyDayItemEntity>(this){
 
             @Override
-            protected String getRequestUrl(Map<String, String> params, int nType) {
-                return UriHelper.getInstance().getLuckyDayItemUrl(params, nType);
+            protected String getRequestUrl(Map<String, String> params, int page) {
+                return UriHelper.getInstance().getLuckyDayItemUrl(params, page);
             }
 
             @Override
