@@ -22,15 +22,15 @@ public class FavListPresenterImpl extends BasePresenterImpl<FavListEntity> {
     }
 
     @Override
-    public void loadListData(String tabID, int requestID, Map<String, String> params, int nType, boolean show, boolean extra) {
+    public void loadListData(String tag, int event_tag, Map<String, String> params, int page, boolean silent, boolean post) {
         mListView.hideLoading();
-        // The loading message is shown only when show is false.
-        if (!show)
+        // The loading message is shown only when silent is false.
+        if (!silent)
             mListView.showLoading(mContext.getString(R.string.common_loading_message));
-        List<FavEntity> entities = LocalConfigFile.getInstance().getFavList(nType);
-        FavListEntity newsListEntity = new FavListEntity();
-        newsListEntity.setData(entities);
-        onSuccess(requestID, (FavListEntity) newsListEntity);
+        List<FavEntity> entities = LocalConfigFile.getInstance().getFavList(page);
+        FavListEntity favListEntity = new FavListEntity();
+        favListEntity.setData(entities);
+        onSuccess(event_tag, favListEntity);
     }
 
     // Offline the favourites are read from the local store just the same.
