@@ -19,7 +19,7 @@ public class UserQuestionPresenterImpl extends BasePresenterImpl<SimpleResponseE
 
     @Override
     protected BaseRequestImpl<SimpleResponseEntity> getRequestImpl() {
-        BaseRequestImpl<SimpleResponseEntity> impl = new BaseRequestImpl<SimpleResponseEntity>(this) {
+        return new BaseRequestImpl<SimpleResponseEntity>(this) {
             @Override
             protected String getRequestUrl(Map<String, String> map, int pageIndex) {
                 return UriHelper.getInstance().getUserQuestionUrl();
@@ -30,6 +30,5 @@ public class UserQuestionPresenterImpl extends BasePresenterImpl<SimpleResponseE
                 return AppHelper.getInstance().getToken();
             }
         };
-        return impl;
     }
 }
