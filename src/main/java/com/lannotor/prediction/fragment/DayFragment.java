@@ -14,6 +14,7 @@ import com.zj.library.fragment.BaseReqFragment;
 import com.zj.library.gpslocation.GPSLocationListener;
 import com.zj.library.gpslocation.GPSLocationManager;
 import com.zj.library.listener.BasePresenter;
+import com.zj.library.network.BaseRequestImpl;
 import com.zj.library.utils.CommonUtils;
 import com.zj.library.utils.ZJCommonUtils;
 import com.lannotor.prediction.R;
@@ -133,7 +134,7 @@ public class DayFragment extends BaseReqFragment<LuckyDayItemEntity> {
                     if (!isRequestLoc) {
                         isRequestLoc = true;
                         // not requestDataFromSvr: its 2 s gap drops a fix that comes right after the first load
-                        mListPresenter.loadListData(TAG_LOG, 1, reqParams, mCurrentPage, true, mIsPost);
+                        mListPresenter.loadListData(TAG_LOG, BaseRequestImpl.EVENT_REFRESH_DATA, reqParams, mCurrentPage, true, mIsPost);
                     }
                 }
             }
