@@ -143,12 +143,12 @@ public class HomeFragment extends BaseReqFragment<HomeDataEntity> {
         AppHelper.getInstance().setMoneyScore(listDataEntity.getMoneyScore());
         // The overall score is the plain mean of the five scores, and 5.0f keeps it a float.
         // Example: 4 + 3 + 5 + 2 + 1 = 15, and 15 / 5.0 = 3.0.
-        float allJoystickRoundPrecent = (AppHelper.getInstance().getCareerScore() +
+        float allScore = (AppHelper.getInstance().getCareerScore() +
                 AppHelper.getInstance().getContactScore() +
                 AppHelper.getInstance().getHealthScore() +
                 AppHelper.getInstance().getLoveScore() +
                 AppHelper.getInstance().getMoneyScore()) / 5.0f;
-        Log.e("LuckyPowerFragment", "Score:" + allJoystickRoundPrecent);
+        Log.e("LuckyPowerFragment", "Score:" + allScore);
         mMoneyScore.setStarProgress(AppHelper.getInstance().getMoneyScore());
         mCareerScore.setStarProgress(AppHelper.getInstance().getCareerScore());
         mContactScore.setStarProgress(AppHelper.getInstance().getContactScore());
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseReqFragment<HomeDataEntity> {
         mLoveScore.setStarProgress(AppHelper.getInstance().getLoveScore());
 
         // The overall bar gets the mean, not any single score.
-        mAllScore.setStarProgress(allJoystickRoundPrecent);
+        mAllScore.setStarProgress(allScore);
     }
 
     @Override

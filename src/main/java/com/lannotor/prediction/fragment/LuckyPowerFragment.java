@@ -109,19 +109,19 @@ public class LuckyPowerFragment extends BaseListFragment<LuckyPowerItemListEntit
     protected ListViewDataAdapter<LuckyPowerItemEntity> getListViewDataAdapter() {
         // Same mean as in HomeFragment, so keep the two formulas in step. Example: 5 + 5 + 4 + 3 +
         // 3 = 20, and 20 / 5.0 = 4.0.
-        float allJoystickRoundPrecent = (AppHelper.getInstance().getCareerScore() +
+        float allScore = (AppHelper.getInstance().getCareerScore() +
                 AppHelper.getInstance().getContactScore() +
                 AppHelper.getInstance().getHealthScore() +
                 AppHelper.getInstance().getLoveScore() +
                 AppHelper.getInstance().getMoneyScore()) / 5.0f;
-        Log.e("LuckyPowerFragment", "Score:" + allJoystickRoundPrecent);
+        Log.e("LuckyPowerFragment", "Score:" + allScore);
         mMoneyScore.setStarProgress(AppHelper.getInstance().getMoneyScore());
         mCareerScore.setStarProgress(AppHelper.getInstance().getCareerScore());
         mContactScore.setStarProgress(AppHelper.getInstance().getContactScore());
         mHealthScore.setStarProgress(AppHelper.getInstance().getHealthScore());
         mLoveScore.setStarProgress(AppHelper.getInstance().getLoveScore());
 
-        mAllScore.setStarProgress(allJoystickRoundPrecent);
+        mAllScore.setStarProgress(allScore);
 
         return new ListViewDataAdapter<LuckyPowerItemEntity>(new ViewHolderCreator<LuckyPowerItemEntity>() {
             @Override
