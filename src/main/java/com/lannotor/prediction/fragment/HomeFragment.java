@@ -224,9 +224,9 @@ public class HomeFragment extends BaseReqFragment<HomeDataEntity> {
             public void onItemClick(NavigateItemBean itemBean) {
                 // Only the "url" key is taken from the entry's JSON. It becomes the target
                 // fragment name, and the action is fixed to "fragment".
-                Map<String, String> aBean = ZJCommonUtils.parserJsonString(itemBean.data);
+                Map<String, String> params = ZJCommonUtils.parserJsonString(itemBean.data);
                 AppHelper.getInstance().parserAction(AppWithBarActivity.class, getContext(),
-                        "fragment", itemBean.title, aBean.get("url"), itemBean.data);
+                        "fragment", itemBean.title, params.get("url"), itemBean.data);
             }
         });
         mLuckyPowerDetailText.setOnClickListener(new View.OnClickListener() {
