@@ -98,25 +98,25 @@ public class MasterFragment extends BaseListFragment<ReponseMasterItemListEntity
                             }
 
                             @Override
-                            public void showData(int position, MasterItemEntity lotteryItemEntity) {
+                            public void showData(int position, MasterItemEntity itemData) {
                                 // A row view is reused, so null or empty fields clear the matching
                                 // view's earlier content.
-                                if (null != lotteryItemEntity) {
-                                    if (!CommonUtils.isEmpty(lotteryItemEntity.getAuthor_name())) {
-                                        mName.setText(lotteryItemEntity.getAuthor_name());
+                                if (null != itemData) {
+                                    if (!CommonUtils.isEmpty(itemData.getAuthor_name())) {
+                                        mName.setText(itemData.getAuthor_name());
                                     } else {
                                         mName.setText("");
                                     }
-                                    if(!CommonUtils.isEmpty(lotteryItemEntity.getIntr())){
-                                        mDesc.setText(lotteryItemEntity.getIntr());
+                                    if(!CommonUtils.isEmpty(itemData.getIntr())){
+                                        mDesc.setText(itemData.getIntr());
                                     }else{
                                         mDesc.setText("");
                                     }
-                                    if(!CommonUtils.isEmpty(lotteryItemEntity.getImg()))
+                                    if(!CommonUtils.isEmpty(itemData.getImg()))
                                     {
                                         // The stored image value goes through AppHelper to become
                                         // the URL before loading.
-                                        String img_url = AppHelper.getInstance().getAuthorImageUrl(lotteryItemEntity.getImg());
+                                        String img_url = AppHelper.getInstance().getAuthorImageUrl(itemData.getImg());
                                         ImageLoader.getInstance().displayImage(img_url, mItemImage);
                                     }
                                     else
