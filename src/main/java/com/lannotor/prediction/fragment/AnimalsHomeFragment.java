@@ -83,8 +83,8 @@ public class AnimalsHomeFragment extends BaseReqFragment<AnimalsHomeEntity> {
             // paired with its image and caption views.
             View view = getLayoutInflater().inflate(R.layout.grid_image_title_small, null);
             AnimalsHomeGridViewHolder holder = new AnimalsHomeGridViewHolder();
-            holder.img = (ImageView) ButterKnife.findById(view, R.id.image_title_imageview);
-            holder.tv = (TextView) ButterKnife.findById(view, R.id.image_title_caption);
+            holder.img = ButterKnife.findById(view, R.id.image_title_imageview);
+            holder.tv = ButterKnife.findById(view, R.id.image_title_caption);
 
             view.setTag(holder);
             return view;

@@ -138,9 +138,9 @@ public class BirthdayFortuneFrg extends BaseReqFragment<BirthdayFortuneEntity> {
     {
         View view = getLayoutInflater().inflate( R.layout.fortune_detail_item, null );
         mFortuneDetail.addView( view );
-        TextView tv = (TextView)ButterKnife.findById( view, R.id.fortune_detail_item_caption );
+        TextView tv = ButterKnife.findById( view, R.id.fortune_detail_item_caption );
         tv.setText(caption);
-        tv = (TextView)ButterKnife.findById( view, R.id.fortune_detail_item_content );
+        tv = ButterKnife.findById( view, R.id.fortune_detail_item_content );
         tv.setText(content);
     }
 
@@ -150,7 +150,7 @@ public class BirthdayFortuneFrg extends BaseReqFragment<BirthdayFortuneEntity> {
      */
     private void setFiveEleCount( View containView, int id, int cnt )
     {
-        TextView tv = (TextView)ButterKnife.findById( containView, id );
+        TextView tv = ButterKnife.findById( containView, id );
         tv.setText(""+cnt);
     }
 

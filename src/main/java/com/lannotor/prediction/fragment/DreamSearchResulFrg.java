@@ -125,8 +125,8 @@ public class DreamSearchResulFrg extends BaseListFragment<DreamSearchResultListE
                     @Override
                     public View createView(LayoutInflater layoutInflater) {
                         View convertView = layoutInflater.inflate(R.layout.dream_search_result_item, null);
-                        mItemTitle = (TextView) ButterKnife.findById(convertView, R.id.dream_search_result_item_title);
-                        mDesc = (TextView) ButterKnife.findById(convertView, R.id.dream_search_result_item_desc);
+                        mItemTitle = ButterKnife.findById(convertView, R.id.dream_search_result_item_title);
+                        mDesc = ButterKnife.findById(convertView, R.id.dream_search_result_item_desc);
                         return convertView;
                     }
                     @Override

@@ -94,8 +94,8 @@ public class FavListFragment extends BaseListFragment<FavListEntity, FavEntity> 
                     @Override
                     public View createView(LayoutInflater layoutInflater) {
                         View convertView = layoutInflater.inflate(R.layout.fragment_fav_list_item, null);
-                        title = (TextView) ButterKnife.findById(convertView, R.id.fav_list_item_caption);
-                        time = (TextView) ButterKnife.findById(convertView, R.id.fav_list_item_time);
+                        title = ButterKnife.findById(convertView, R.id.fav_list_item_caption);
+                        time = ButterKnife.findById(convertView, R.id.fav_list_item_time);
                         return convertView;
                     }
 

@@ -107,8 +107,8 @@ public class HomeFragment extends BaseReqFragment<HomeDataEntity> {
         protected View getItemView() {
             final View rootView = getLayoutInflater().inflate(R.layout.image_title_item, null);
             HomeGridViewHolder holder = new HomeGridViewHolder();
-            holder.img = (ImageView) ButterKnife.findById(rootView, R.id.image_title_imageview);
-            holder.tv = (TextView) ButterKnife.findById(rootView, R.id.image_title_caption);
+            holder.img = ButterKnife.findById(rootView, R.id.image_title_imageview);
+            holder.tv = ButterKnife.findById(rootView, R.id.image_title_caption);
             rootView.setTag(holder);
             return rootView;
         }

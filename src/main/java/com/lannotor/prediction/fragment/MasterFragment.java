@@ -91,9 +91,9 @@ public class MasterFragment extends BaseListFragment<ReponseMasterItemListEntity
                             @Override
                             public View createView(LayoutInflater layoutInflater) {
                                 View itemView = layoutInflater.inflate(R.layout.fragment_master_item, null);
-                                mItemImage = (ImageView)ButterKnife.findById(itemView, R.id.master_list_item_image);
-                                mName =(TextView)  ButterKnife.findById(itemView, R.id.master_list_item_title);
-                                mDesc =(TextView) ButterKnife.findById(itemView, R.id.master_list_item_desc_text);
+                                mItemImage = ButterKnife.findById(itemView, R.id.master_list_item_image);
+                                mName = ButterKnife.findById(itemView, R.id.master_list_item_title);
+                                mDesc = ButterKnife.findById(itemView, R.id.master_list_item_desc_text);
                                 return itemView;
                             }
 

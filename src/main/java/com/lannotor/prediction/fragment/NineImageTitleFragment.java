@@ -154,8 +154,8 @@ public class NineImageTitleFragment extends BaseReqFragment<NineImageTitleEntity
                 holder = new Holder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.image_title_item,
                         null);
-                holder.img = (ImageView) ButterKnife.findById(convertView, R.id.image_title_imageview);
-                holder.tv = (TextView) ButterKnife.findById(convertView, R.id.image_title_caption);
+                holder.img = ButterKnife.findById(convertView, R.id.image_title_imageview);
+                holder.tv = ButterKnife.findById(convertView, R.id.image_title_caption);
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
