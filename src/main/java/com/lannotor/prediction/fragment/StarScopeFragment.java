@@ -144,7 +144,7 @@ public class StarScopeFragment extends BaseReqFragment<StarScopeDataEntity> {
 
     /**
      * All child fragments go into one transaction. commit() only schedules the adds, so the rest
-     * of this method runs first and configures fragment2 on the same instance before it is
+     * of this method runs first and configures navigateFragment on the same instance before it is
      * attached.
      */
     @Override
@@ -156,41 +156,41 @@ public class StarScopeFragment extends BaseReqFragment<StarScopeDataEntity> {
          ********************************************/
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        StarScopeGridViewFrg fragment2 = new StarScopeGridViewFrg();
+        StarScopeGridViewFrg navigateFragment = new StarScopeGridViewFrg();
         // Six columns lay the twelve signs out in two rows.
-        fragment2.setColumnNumber(6);
-        transaction.add(R.id.star_scope_navigate_view, fragment2);
+        navigateFragment.setColumnNumber(6);
+        transaction.add(R.id.star_scope_navigate_view, navigateFragment);
 
         /************************************************
          * @desc 运势 新闻 和 吉物
          ************************************************/
-        StarLuckyNewsFragment fragment_item = new StarLuckyNewsFragment();
+        StarLuckyNewsFragment loveNewsFragment = new StarLuckyNewsFragment();
         // The news blocks stack in the order they are added (items 2, 4, 5, 1, 3), not by item
         // number. Reorder the add calls to reorder the page.
-        fragment_item.setNewsItem("2");
-        transaction.add(R.id.star_scope_content_layout, fragment_item);
+        loveNewsFragment.setNewsItem("2");
+        transaction.add(R.id.star_scope_content_layout, loveNewsFragment);
 
-        StarLuckyNewsFragment fragment_item2 = new StarLuckyNewsFragment();
-        fragment_item2.setNewsItem("4");
-        transaction.add(R.id.star_scope_content_layout, fragment_item2);
+        StarLuckyNewsFragment rankNewsFragment = new StarLuckyNewsFragment();
+        rankNewsFragment.setNewsItem("4");
+        transaction.add(R.id.star_scope_content_layout, rankNewsFragment);
 
-        StarLuckyNewsFragment fragment_item3 = new StarLuckyNewsFragment();
-        fragment_item3.setNewsItem("5");
-        transaction.add(R.id.star_scope_content_layout, fragment_item3);
+        StarLuckyNewsFragment analysisNewsFragment = new StarLuckyNewsFragment();
+        analysisNewsFragment.setNewsItem("5");
+        transaction.add(R.id.star_scope_content_layout, analysisNewsFragment);
 
-        StarLuckyNewsFragment fragment_item1 = new StarLuckyNewsFragment();
-        fragment_item1.setNewsItem("1");
-        transaction.add(R.id.star_scope_content_layout, fragment_item1);
+        StarLuckyNewsFragment wikiNewsFragment = new StarLuckyNewsFragment();
+        wikiNewsFragment.setNewsItem("1");
+        transaction.add(R.id.star_scope_content_layout, wikiNewsFragment);
 
-        StarLuckyNewsFragment fragment_item4 = new StarLuckyNewsFragment();
-        fragment_item4.setNewsItem("3");
-        transaction.add(R.id.star_scope_content_layout, fragment_item4);
+        StarLuckyNewsFragment careerNewsFragment = new StarLuckyNewsFragment();
+        careerNewsFragment.setNewsItem("3");
+        transaction.add(R.id.star_scope_content_layout, careerNewsFragment);
 
         transaction.commit();
 
 
-        fragment2.setItems(NAVIGATE_ITEM_BEANS);
-        fragment2.setOnGridViewItemListener(new GridViewFragment.OnGridViewItemListener<NavigateItemBean>() {
+        navigateFragment.setItems(NAVIGATE_ITEM_BEANS);
+        navigateFragment.setOnGridViewItemListener(new GridViewFragment.OnGridViewItemListener<NavigateItemBean>() {
             @Override
             public void onItemClick(NavigateItemBean navigateItemBean) {
                 // Opens StarArchivesFragment with the sign name as title and the bean's JSON
@@ -198,7 +198,7 @@ public class StarScopeFragment extends BaseReqFragment<StarScopeDataEntity> {
                 AppHelper.getInstance().jump2Fragment(AppWithBarActivity.class, getContext(), StarArchivesFragment.class.getSimpleName(), navigateItemBean.title, navigateItemBean.data);
             }
         });
-        fragment2.setBackgroundColor(getContext().getResources().getColor(R.color.content_backgroud_color));
+        navigateFragment.setBackgroundColor(getContext().getResources().getColor(R.color.content_backgroud_color));
         // The field is static, so this value is shared by every instance. 0xff1269db only holds
         // until the first instance initialises.
         circle_border_clr = getContext().getResources().getColor(R.color.image_circle_border_color);
