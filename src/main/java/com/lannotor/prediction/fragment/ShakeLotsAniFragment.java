@@ -97,12 +97,12 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
      */
     private static class MyHandler extends Handler {
         private WeakReference<ShakeLotsAniFragment> mReference;
-        private ShakeLotsAniFragment mActivity;
+        private ShakeLotsAniFragment mFragment;
 
-        public MyHandler(ShakeLotsAniFragment activity) {
-            mReference = new WeakReference<ShakeLotsAniFragment>(activity);
+        public MyHandler(ShakeLotsAniFragment fragment) {
+            mReference = new WeakReference<ShakeLotsAniFragment>(fragment);
             if (mReference != null) {
-                mActivity = mReference.get();
+                mFragment = mReference.get();
             }
         }
 
@@ -112,23 +112,23 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
 
             // Messages act only while no lot has been drawn. Once END_SHAKE sets lotIdx, later
             // shakes change nothing on this screen.
-            if (mActivity.lotIdx == 0) {
+            if (mFragment.lotIdx == 0) {
                 switch (msg.what) {
                     case START_SHAKE:
-                        mActivity.mVibrator.vibrate(300); // 震动300毫秒
+                        mFragment.mVibrator.vibrate(300); // 震动300毫秒
                         // Sound plays only on the first stage, with volume 1 on both channels,
                         // priority 0, no loop and normal rate.
-                        mActivity.mSoundPool.play(mActivity.mWeiChatAudio, 1, 1, 0, 0, 1);
+                        mFragment.mSoundPool.play(mFragment.mWeiChatAudio, 1, 1, 0, 0, 1);
 
-                        mActivity.startAnimation(false); // 开始下一帧动画
+                        mFragment.startAnimation(false); // 开始下一帧动画
                         break;
                     case AGAIN_SHAKE:
-                        mActivity.mVibrator.vibrate(300); // 震动300毫秒
-                        mActivity.startAnimation(false); // 开始下一帧动画
+                        mFragment.mVibrator.vibrate(300); // 震动300毫秒
+                        mFragment.startAnimation(false); // 开始下一帧动画
                         break;
                     case END_SHAKE:
-                        mActivity.isShake = false;
-                        mActivity.startAnimation(true); // 抽签并请求解签数据
+                        mFragment.isShake = false;
+                        mFragment.startAnimation(true); // 抽签并请求解签数据
                         break;
                     default:
                         break;
@@ -167,8 +167,8 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
     public void refreshListData(ShakeLotDescEntity data) {
         shakeLotDescEntity = data;
 
-        String imgmd5Id = AppHelper.getInstance().getImageUrlByShakeLotMD5(data.getImg());
-        ImageLoader.getInstance().displayImage(imgmd5Id, mAniImage);
+        String imgUrl = AppHelper.getInstance().getImageUrlByShakeLotMD5(data.getImg());
+        ImageLoader.getInstance().displayImage(imgUrl, mAniImage);
 
         mParserLot.setVisibility(View.VISIBLE);
     }
@@ -242,8 +242,8 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
     private void initView() {
         mParserLot.setVisibility(View.GONE);
 
-        String imgmd5Id = AppHelper.getInstance().getImageUrlByShakeLotMD5(img);
-        ImageLoader.getInstance().displayImage(imgmd5Id, mItemImage);
+        String imgUrl = AppHelper.getInstance().getImageUrlByShakeLotMD5(img);
+        ImageLoader.getInstance().displayImage(imgUrl, mItemImage);
         mTitleText.setText(title);
     }
 
@@ -293,9 +293,9 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
 
             // Values are in m/s² and include gravity (about 9.8), so a phone at rest never passes
             // 17 on any axis. Only a sharp movement does.
-            final int flag = 17; // 摇动判定阈值
-            if ((Math.abs(gravityX) > flag ||  // 或逻辑
-                    Math.abs(gravityY) > flag || Math.abs(gravityZ) > flag) && !isShake) {
+            final int threshold = 17; // 摇动判定阈值
+            if ((Math.abs(gravityX) > threshold ||  // 或逻辑
+                    Math.abs(gravityY) > threshold || Math.abs(gravityZ) > threshold) && !isShake) {
                 isShake = true;
 
                 // The 500 ms pauses run here, away from the UI thread; each stage is posted back
@@ -349,8 +349,8 @@ public class ShakeLotsAniFragment extends BaseReqFragment<ShakeLotDescEntity> im
     /**
      * true draws a lot and requests its description; false shows the next shaking frame.
      */
-    private void startAnimation(boolean startShake) {
-        if (startShake) {
+    private void startAnimation(boolean drawLot) {
+        if (drawLot) {
             Random random = new Random();
             // For example, max_count 100 yields a lot from 1 to 100.
             lotIdx = random.nextInt(max_count) + 1;

@@ -136,8 +136,8 @@ public class ShakeLotsListFragment extends BaseListFragment<ResponseShakeLotsIte
                             // album is turned into an image URL the same way ShakeLotsAniFragment
                             // turns img into one.
                             if(!CommonUtils.isEmpty(shakeLotsItemEntity.getalbum())) {
-                                String imgId = AppHelper.getInstance().getImageUrlByShakeLotMD5(shakeLotsItemEntity.getalbum());
-                                ImageLoader.getInstance().displayImage(imgId, mItemImage);
+                                String imgUrl = AppHelper.getInstance().getImageUrlByShakeLotMD5(shakeLotsItemEntity.getalbum());
+                                ImageLoader.getInstance().displayImage(imgUrl, mItemImage);
                             } else {
                                 // A null URL clears the view and stops its earlier load.
                                 ImageLoader.getInstance().displayImage(null, mItemImage);
