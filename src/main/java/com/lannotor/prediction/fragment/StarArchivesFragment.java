@@ -1,7 +1,6 @@
 package com.lannotor.prediction.fragment;
 
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -129,16 +128,16 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
      */
     private void addLinearLayout(List<StarArchiveChildEntity> list, LinearLayout parent) {
         for (int i = 0; i < list.size(); i++) {
-            StarArchiveChildEntity data1 = list.get(i);
+            StarArchiveChildEntity firstItem = list.get(i);
             View view = getLayoutInflater().inflate(R.layout.archive_list_item, null);
             parent.addView(view);
             TextView first = (TextView) ButterKnife.findById(view, R.id.archive_list_item_first);
-            first.setText(data1.getTitle());
+            first.setText(firstItem.getTitle());
             ((GradientDrawable) first.getBackground().mutate()).setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
             first.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    viewDetailContent(data1.getUrl(), data1.getTitle());
+                    viewDetailContent(firstItem.getUrl(), firstItem.getTitle());
                 }
             });
 
@@ -149,13 +148,13 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
             TextView second = (TextView) ButterKnife.findById(view, R.id.archive_list_item_second);
             // Final so the click listener captures this entry rather than the loop index, which
             // keeps changing.
-            final StarArchiveChildEntity data2 = list.get(i);
-            second.setText(data2.getTitle());
+            final StarArchiveChildEntity secondItem = list.get(i);
+            second.setText(secondItem.getTitle());
             ((GradientDrawable) second.getBackground().mutate()).setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
             second.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    viewDetailContent(data2.getUrl(), data2.getTitle());
+                    viewDetailContent(secondItem.getUrl(), secondItem.getTitle());
                 }
             });
         }
@@ -201,48 +200,47 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
             // Weight sum 2 with a weight of 1 per cell gives each of the two cells half the row
             // width.
             linearLayout.setWeightSum(2);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            linearLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             linearLayout.setLayoutParams(linearLayoutParams);
-            StarArchiveChildEntity data1 = kidneys.get(i);
+            StarArchiveChildEntity kidney = kidneys.get(i);
             i++;
             if (i < kidneys.size()) {
                 LinearLayout ll1 = new LinearLayout(getContext());
-                linearLayoutParams = new LinearLayout.LayoutParams(0, -2);
+                linearLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearLayoutParams.weight = 1;
                 ll1.setLayoutParams(linearLayoutParams);
                 linearLayout.addView(ll1);
                 TextView tv = new TextView(getContext());
-                tv.setText(fillFourWord(data1.getTitle()) + ":  ");
+                tv.setText(fillFourWord(kidney.getTitle()) + ":  ");
                 ll1.addView(tv);
                 tv = new TextView(getContext());
-                tv.setText(data1.getDesc_text());
+                tv.setText(kidney.getDesc_text());
                 tv.setTextColor(color);
                 ll1.addView(tv);
-                // data1 is reused for the second entry of the pair.
-                data1 = kidneys.get(i);
+                // kidney is reused for the second entry of the pair.
+                kidney = kidneys.get(i);
 
 
                 LinearLayout ll2 = new LinearLayout(getContext());
-                linearLayoutParams = new LinearLayout.LayoutParams(0, -2);
+                linearLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearLayoutParams.weight = 1;
                 ll2.setLayoutParams(linearLayoutParams);
                 linearLayout.addView(ll2);
                 tv = new TextView(getContext());
-                tv.setText(fillFourWord(data1.getTitle()) + ":  ");
+                tv.setText(fillFourWord(kidney.getTitle()) + ":  ");
                 ll2.addView(tv);
                 tv = new TextView(getContext());
-                tv.setText(data1.getDesc_text());
+                tv.setText(kidney.getDesc_text());
                 tv.setTextColor(color);
                 ll2.addView(tv);
             } else {
                 // An odd final entry goes straight into the row with no weighted cell, so it is
                 // not confined to half the width.
                 TextView tv = new TextView(getContext());
-                tv.setText(fillFourWord(data1.getTitle()) + ":  ");
+                tv.setText(fillFourWord(kidney.getTitle()) + ":  ");
                 linearLayout.addView(tv);
                 tv = new TextView(getContext());
-                tv.setText(data1.getDesc_text());
+                tv.setText(kidney.getDesc_text());
                 tv.setTextColor(color);
                 linearLayout.addView(tv);
             }
@@ -310,15 +308,15 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
         mKeyword.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StarArchiveChildEntity data = (StarArchiveChildEntity) Keywords.get(position);
+                StarArchiveChildEntity data = Keywords.get(position);
                 viewDetailContent(data.getUrl(), data.getTitle());
             }
         });
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        Fragment newfrag = new StarLuckyNewsFragment();
+        StarLuckyNewsFragment newfrag = new StarLuckyNewsFragment();
         // 设置需要显示的News种子
-        ((StarLuckyNewsFragment) newfrag).setNewsItem("" + (Integer.parseInt(reqParams.get("star_idx")) + 10000));
+        newfrag.setNewsItem("" + (Integer.parseInt(reqParams.get("star_idx")) + 10000));
         ft.add(R.id.star_news_frag_layout, newfrag);
         ft.commit();
 
