@@ -131,7 +131,7 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
             StarArchiveChildEntity firstItem = list.get(i);
             View view = getLayoutInflater().inflate(R.layout.archive_list_item, null);
             parent.addView(view);
-            TextView first = (TextView) ButterKnife.findById(view, R.id.archive_list_item_first);
+            TextView first = ButterKnife.findById(view, R.id.archive_list_item_first);
             first.setText(firstItem.getTitle());
             ((GradientDrawable) first.getBackground().mutate()).setColor(KEYWORD_TITLE_BACKGROUND_COLORS[i % KEYWORD_TITLE_BACKGROUND_COLORS.length]);
             first.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class StarArchivesFragment extends BaseReqFragment<StarArchivesEntity> {
             // click listener.
             if ((++i) >= list.size()) break;
 
-            TextView second = (TextView) ButterKnife.findById(view, R.id.archive_list_item_second);
+            TextView second = ButterKnife.findById(view, R.id.archive_list_item_second);
             // Final so the click listener captures this entry rather than the loop index, which
             // keeps changing.
             final StarArchiveChildEntity secondItem = list.get(i);

@@ -103,9 +103,9 @@ public class StarArticleListFragment extends BaseListFragment<StartLuckyNewsEnti
                     @Override
                     public View createView(LayoutInflater layoutInflater) {
                         View view = layoutInflater.inflate(R.layout.star_lucky_news_item,  null);
-                        img = (ImageView)ButterKnife.findById(view, R.id.star_news_item_img);
-                        title = (TextView)ButterKnife.findById(view, R.id.star_news_item_title);
-                        summary = (TextView)ButterKnife.findById(view, R.id.star_news_item_summary);
+                        img = ButterKnife.findById(view, R.id.star_news_item_img);
+                        title = ButterKnife.findById(view, R.id.star_news_item_title);
+                        summary = ButterKnife.findById(view, R.id.star_news_item_summary);
                         return view;
                     }
                     @Override

@@ -91,7 +91,7 @@ public class StarLuckyNewsFragment extends BaseReqFragment<StartLuckyNewsEntity>
 
         // Maps the item code to a fixed header. A missing item or an unlisted code keeps the
         // layout's default title.
-        String item = (String)reqParams.get("item");
+        String item = reqParams.get("item");
         if(item != null){
             if(item.equals("1")){
                 mTitleTextView.setText("星座百科");
@@ -221,9 +221,9 @@ public class StarLuckyNewsFragment extends BaseReqFragment<StartLuckyNewsEntity>
             // row is first inflated.
             if(view==null){
                 view=getLayoutInflater().inflate(R.layout.star_lucky_news_item,null);
-                view_holder.img = (ImageView)ButterKnife.findById(view, R.id.star_news_item_img);
-                view_holder.title = (TextView)ButterKnife.findById(view, R.id.star_news_item_title);
-                view_holder.summary = (TextView)ButterKnife.findById(view, R.id.star_news_item_summary);
+                view_holder.img = ButterKnife.findById(view, R.id.star_news_item_img);
+                view_holder.title = ButterKnife.findById(view, R.id.star_news_item_title);
+                view_holder.summary = ButterKnife.findById(view, R.id.star_news_item_summary);
                 view.setTag(view_holder);
             }else{
                 view_holder = (Holder) view.getTag();
@@ -233,7 +233,6 @@ public class StarLuckyNewsFragment extends BaseReqFragment<StartLuckyNewsEntity>
             // text.
             view_holder.title.setText(fp.getTitle());
             view_holder.summary.setText(fp.getSummary());
-            String item = (String)reqParams.get("item");
             String imgUrl = AppHelper.getInstance().getArticleImagePath(fp.getId(), fp.getPath());
             ImageLoader.getInstance().displayImage(imgUrl,view_holder.img);
             return view;

@@ -331,9 +331,9 @@ public class StarLuckyPowerFragment extends BaseReqFragment<StarLuckyPowerEntity
             if (null == convertView) {
                 convertView = getLayoutInflater().inflate(R.layout.fragment_lucky_power_item, null);
                 holder = new Holder();
-                holder.img = (ImageView) ButterKnife.findById(convertView, R.id.lucky_power_icon_image);
-                holder.tvTitle = (TextView) ButterKnife.findById(convertView, R.id.lucky_power_item_caption_text);
-                holder.tvDesc = (TextView) ButterKnife.findById(convertView, R.id.lucky_power_item_detail_text);
+                holder.img = ButterKnife.findById(convertView, R.id.lucky_power_icon_image);
+                holder.tvTitle = ButterKnife.findById(convertView, R.id.lucky_power_item_caption_text);
+                holder.tvDesc = ButterKnife.findById(convertView, R.id.lucky_power_item_detail_text);
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();

@@ -227,9 +227,9 @@ public class StarScopeDetailFragment extends BaseReqFragment<StarArticleDetailEn
 			if (view == null) {
 				view = getLayoutInflater().inflate(R.layout.fragment_lucky_power_item, null);
 				holder = new Holder();
-				holder.img = (ImageView) ButterKnife.findById(view, R.id.lucky_power_icon_image);
-				holder.tvTitle = (TextView) ButterKnife.findById(view, R.id.lucky_power_item_caption_text);
-				holder.tvDesc = (TextView) ButterKnife.findById(view, R.id.lucky_power_item_detail_text);
+				holder.img = ButterKnife.findById(view, R.id.lucky_power_icon_image);
+				holder.tvTitle = ButterKnife.findById(view, R.id.lucky_power_item_caption_text);
+				holder.tvDesc = ButterKnife.findById(view, R.id.lucky_power_item_detail_text);
 				view.setTag(holder);
 			} else {
 				holder = (Holder) view.getTag();

@@ -43,8 +43,7 @@ public class UserMsgFragment extends BaseListFragment<UserMsgListEntity, UserMsg
 
     @Override
     protected BasePresenter GetPresenter() {
-        UserMsgPresenterImpl presenter = new UserMsgPresenterImpl(mContext, this);
-        return presenter;
+        return new UserMsgPresenterImpl(mContext, this);
     }
 
     /**
@@ -92,11 +91,11 @@ public class UserMsgFragment extends BaseListFragment<UserMsgListEntity, UserMsg
                     public View createView(LayoutInflater layoutInflater) {
 
                         View newsItemView = layoutInflater.inflate(R.layout.fragment_user_msg_item, null);
-                        from_user = (TextView) ButterKnife.findById(newsItemView, R.id.fragment_user_msg_from_user);
-                        time = (TextView) ButterKnife.findById(newsItemView, R.id.fragment_user_msg_time);
-                        content = (TextView) ButterKnife.findById(newsItemView, R.id.fragment_user_msg_content);
-                        mAckMsg = (TextView) ButterKnife.findById(newsItemView, R.id.fragment_user_msg_ack_msg);
-                        mAckTime = (TextView) ButterKnife.findById(newsItemView, R.id.fragment_user_msg_ack_time);
+                        from_user = ButterKnife.findById(newsItemView, R.id.fragment_user_msg_from_user);
+                        time = ButterKnife.findById(newsItemView, R.id.fragment_user_msg_time);
+                        content = ButterKnife.findById(newsItemView, R.id.fragment_user_msg_content);
+                        mAckMsg = ButterKnife.findById(newsItemView, R.id.fragment_user_msg_ack_msg);
+                        mAckTime = ButterKnife.findById(newsItemView, R.id.fragment_user_msg_ack_time);
 
                         return newsItemView;
                     }
@@ -129,7 +128,7 @@ public class UserMsgFragment extends BaseListFragment<UserMsgListEntity, UserMsg
                             // Only the first reply is shown. With no replies, the ack views are
                             // cleared.
                             if (itemData.getAck() != null && itemData.getAck().size() > 0) {
-                                UserMsgEntity ackMsg = (UserMsgEntity) itemData.getAck().get(0);
+                                UserMsgEntity ackMsg = itemData.getAck().get(0);
                                 mAckTime.setText(ZJCommonUtils.getTimeDisplay(ackMsg.getMsg_time()));
                                 mAckMsg.setText(ackMsg.getMsg());
                             } else {

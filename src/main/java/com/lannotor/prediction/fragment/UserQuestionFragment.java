@@ -54,9 +54,9 @@ public class UserQuestionFragment extends BaseReqFragment<SimpleResponseEntity> 
         mIsPost = true;
         // Clearing first stops keys from an earlier submit being sent again.
         reqParams.clear();
-        Map json_map = ZJCommonUtils.parserJsonString(data);
+        Map<String, String> json_map = ZJCommonUtils.parserJsonString(data);
         reqParams.put("data", data);
-        ((Map) reqParams).put("title", json_map.get("title"));
+        reqParams.put("title", json_map.get("title"));
         reqParams.put("username", AppHelper.getInstance().getUserName());
         reqParams.put("desc", mContent.getText().toString());
 

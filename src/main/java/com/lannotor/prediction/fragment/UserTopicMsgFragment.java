@@ -101,9 +101,9 @@ public class UserTopicMsgFragment extends BaseListFragment<UserMsgListEntity, Us
                     @Override
                     public View createView(LayoutInflater layoutInflater) {
                         View convertView = layoutInflater.inflate(R.layout.fragment_user_msg_item, null);
-                        from_user = (TextView) ButterKnife.findById(convertView, R.id.fragment_user_msg_from_user);
-                        time = (TextView) ButterKnife.findById(convertView, R.id.fragment_user_msg_time);
-                        content = (TextView) ButterKnife.findById(convertView, R.id.fragment_user_msg_content);
+                        from_user = ButterKnife.findById(convertView, R.id.fragment_user_msg_from_user);
+                        time = ButterKnife.findById(convertView, R.id.fragment_user_msg_time);
+                        content = ButterKnife.findById(convertView, R.id.fragment_user_msg_content);
                         return convertView;
                     }
 
