@@ -109,24 +109,24 @@ public class StarArticleListFragment extends BaseListFragment<StartLuckyNewsEnti
                         return view;
                     }
                     @Override
-                    public void showData(int i, FocusImgBean p) {
-                        if(p != null){
+                    public void showData(int i, FocusImgBean item) {
+                        if(item != null){
                             // A row view is reused, so an empty field clears what the earlier row showed.
-                            if(!(CommonUtils.isEmpty(p.getTitle()))){
-                                title.setText(p.getTitle());
+                            if(!(CommonUtils.isEmpty(item.getTitle()))){
+                                title.setText(item.getTitle());
                             }else{
                                 title.setText("");
                             }
-                            if(!(CommonUtils.isEmpty(p.getSummary()))){
-                                summary.setText(p.getSummary());
+                            if(!(CommonUtils.isEmpty(item.getSummary()))){
+                                summary.setText(item.getSummary());
                             }else{
                                 summary.setText("");
                             }
                             // The image URL needs both the row id and its path, so a row with no
                             // path loads no image; a null URL clears the view and stops its load.
-                            if(!(CommonUtils.isEmpty(p.getPath()))){
+                            if(!(CommonUtils.isEmpty(item.getPath()))){
                                 String imgUrl = AppHelper.getInstance().getArticleImagePath(
-                                        p.getId(), p.getPath());
+                                        item.getId(), item.getPath());
                                 ImageLoader.getInstance().displayImage(imgUrl,img);
                             }else{
                                 ImageLoader.getInstance().displayImage(null,img);
@@ -145,8 +145,8 @@ public class StarArticleListFragment extends BaseListFragment<StartLuckyNewsEnti
      * load, which comes back shorter.
      */
     @Override
-    public boolean hasMoreData(StartLuckyNewsEntity mNewsList) {
-        if(mNewsList.getData().size()>=20){
+    public boolean hasMoreData(StartLuckyNewsEntity newsList) {
+        if(newsList.getData().size()>=20){
             return true;
         }else {
             return false;
