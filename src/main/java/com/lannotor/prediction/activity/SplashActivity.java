@@ -78,8 +78,8 @@ public class SplashActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 from the permission screen finishes this activity; otherwise onResume,
-        // which follows, logs on.
+        // A PERMISSIONS_DENIED result from the permission screen finishes this activity; otherwise
+        // onResume, which follows, logs on.
         if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }

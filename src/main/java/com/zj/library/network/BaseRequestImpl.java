@@ -124,8 +124,8 @@ public class BaseRequestImpl<T> {
                 }
             };
             jsOR.setShouldCache(true);
-            // tag serves only as the queue tag, so requests can be cancelled by tag. It is not
-            // the request address.
+            // The tag only marks the request in the queue, so requests can be cancelled by tag. It
+            // is not the request address.
             jsOR.setTag(tag);
 
             VolleyHelper.getInstance().getRequestQueue().add(jsOR);
